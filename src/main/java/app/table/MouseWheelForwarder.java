@@ -1,0 +1,22 @@
+package app.table;
+
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
+/**
+ * Passes every wheel event unchanged to the controller given at construction.
+ */
+class
+  MouseWheelForwarder implements MouseWheelListener
+{
+  private final GraphMouseController control;
+
+  MouseWheelForwarder(GraphMouseController  i_mymouse)
+  {
+    control=i_mymouse;
+  }
+
+  public void mouseWheelMoved(MouseWheelEvent  e) {
+    control.mouseWheelMoved(e);
+  }
+}

@@ -1,0 +1,148 @@
+package graph.layout;
+
+import graph.base.Attribute;
+import graph.base.BaseGraph;
+import graph.base.DefaultCopyFactory;
+import graph.base.Edge;
+import graph.geom.Point2;
+import graph.util.CopyFactory;
+
+import java.util.Map;
+
+/**
+ * Copies geometry and labels when the original lives in a Graph, and then also casts the target to
+ * Graph. Any other original goes to DefaultCopyFactory.
+ */
+public class GraphCopier implements CopyFactory {
+
+    private static final CopyFactory defaultCopier = new DefaultCopyFactory();
+
+    public Attribute copyNode(BaseGraph target, Attribute original) {
+        Attribute copy;
+        BaseGraph oldGraph = original.getGraph();
+        if (oldGraph instanceof Graph) {
+            Graph oldLayout = (Graph) oldGraph;
+            NodeBounds boxS = oldLayout.getNodeLayout(original);
+            copy = target.createNode();
+            Graph newLayout = (Graph) target;
+            NodeBounds boxT = newLayout.getNodeLayout(copy);
+            // Copies width, height and corner from the old box.
+            boxT.setSize(boxS.getWidth(), boxS.getHeight());
+            boxT.setLocation(boxS.getX(), boxS.getY());
+            this.copyNodeLabels(oldLayout, original, newLayout, copy);
+            return copy;
+        } else {
+            return defaultCopier.copyNode(target, original);
+        }
+    }
+
+    /**
+     * Labels are copied only into a LabeledGraph. When abort is set, the new node is left without
+     * labels.
+     */
+    protected void copyNodeLabels(Graph oldLayout, Attribute sourceNode, Graph newLayout, Attribute targetNode) {
+        boolean abort = Graph.abort;
+        if (newLayout instanceof LabeledGraph) {
+            NodeLabelLayout[] labels = oldLayout.getNodeLabels(sourceNode);
+            LabeledGraph style = (LabeledGraph) newLayout;
+            NodeLabelLayout[] copies = new NodeLabelLayout[labels.length];
+            for (int i = 0; i < labels.length; ++i) {
+                copies[i] = this.copyNodeLabel(labels[i]);
+                if (abort) {
+                    return;
+                }
+            }
+
+            style.setNodeLabels(targetNode, copies);
+        }
+
+    }
+
+    /**
+     * The copy shares the shape, value and position objects of the original.
+     */
+    protected NodeLabelLayout copyNodeLabel(NodeLabelLayout node) {
+        NodeLabel copy = new NodeLabel();
+        copy.setShape(node.getShape());
+        copy.setValue(node.getValue());
+        copy.setPosition(node.getPosition());
+        return copy;
+    }
+
+    /**
+     * The end points are copied first, then the other points are appended in order. When abort is
+     * set, the edge comes back with only some points and no labels.
+     */
+    public Edge copyEdge(BaseGraph target, Attribute sourceNode, Attribute targetNode, Edge original) {
+        boolean abort = Graph.abort;
+        BaseGraph oldGraph = original.getGraph();
+        Edge copy;
+        if (oldGraph instanceof Graph) {
+            Graph oldLayout = (Graph) oldGraph;
+            Graph newLayout = (Graph) target;
+            copy = newLayout.createEdge(sourceNode, targetNode);
+            ControlPoints cpSrc = newLayout.getEdgeLayout(copy);
+            ControlPoints cpTgt = oldLayout.getEdgeLayout(original);
+            cpSrc.setSourcePoint(cpTgt.getSourcePoint());
+            cpSrc.setTargetPoint(cpTgt.getTargetPoint());
+
+            for (int i = 0; i < cpTgt.size(); ++i) {
+                Point2 pA = cpTgt.getPoint(i);
+                cpSrc.addPoint(pA.getX(), pA.getY());
+                if (abort) {
+                    return copy;
+                }
+            }
+
+            this.copyEdgeLabels(oldLayout, original, newLayout, copy);
+        } else {
+            copy = defaultCopier.copyEdge(target, sourceNode, targetNode, original);
+        }
+
+        return copy;
+    }
+
+    protected void copyEdgeLabels(Graph oldLayout, Edge sourceEdge, Graph newLayout, Edge targetEdge) {
+        boolean abort = Graph.abort;
+        if (newLayout instanceof LabeledGraph) {
+            EdgeLabelLayout[] labels = oldLayout.getEdgeLabels(sourceEdge);
+            LabeledGraph style = (LabeledGraph) newLayout;
+            EdgeLabelLayout[] copies = new EdgeLabelLayout[labels.length];
+            for (int i = 0; i < labels.length; ++i) {
+                copies[i] = this.copyEdgeLabel(labels[i]);
+                if (abort) {
+                    return;
+                }
+            }
+
+            style.setEdgeLabels(targetEdge, copies);
+        }
+
+    }
+
+    /**
+     * setStyle rejects null, so the original must have a style. The position is set last, so the
+     * bounds derive from it.
+     */
+    protected EdgeLabelLayout copyEdgeLabel(EdgeLabelLayout edge) {
+        EdgeLabel copy = new EdgeLabel();
+        copy.setFactory(edge.getFactory());
+        copy.setValue(edge.getValue());
+        copy.setStyle(edge.getStyle());
+        copy.setPosition(edge.getPosition());
+        return copy;
+    }
+
+    /**
+     * A LabeledGraph, so the label copying above takes effect.
+     */
+    public BaseGraph createGraph() {
+        return new LabeledGraph();
+    }
+
+    public void copyGraphInfo(BaseGraph source, BaseGraph target) {
+    }
+
+    public void copyMappings(BaseGraph sourceGraph, BaseGraph targetGraph, Map nodeOldToNew, Map edgeOldToNew) {
+    }
+}
