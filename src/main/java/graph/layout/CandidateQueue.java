@@ -1,8 +1,8 @@
 package graph.layout;
 
-import graph.base.Edge;
-import graph.base.ListNode;
-import graph.base.SegmentList;
+import app.base.Edge;
+import app.base.ListNode;
+import app.base.SegmentList;
 import app.table.LongKeyNode;
 
 import java.util.Collection;

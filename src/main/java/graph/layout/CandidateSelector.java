@@ -1,9 +1,9 @@
 package graph.layout;
 
-import graph.base.Attribute;
-import graph.base.Edge;
-import graph.base.Mapping;
-import graph.base.SegmentList;
+import app.base.Attribute;
+import app.base.Edge;
+import app.base.Mapping;
+import app.base.SegmentList;
 import graph.geom.Point2;
 
 import java.util.ArrayList;
@@ -26,21 +26,21 @@ class CandidateSelector {
     }
 
     /**
-     * Builds one entry per ranked candidate and sorts them by EntryOrder. The public constructor
-     * passes null, so its queue stays empty. When abort is set, this returns after the first
-     * entry, before sorting.
+     * Builds one entry per ranked candidate and sorts them by EntryOrder. The no-argument
+     * constructor passes null, so its queue stays empty. When abort is set, this returns after the
+     * first entry, before sorting.
      */
-    private CandidateSelector(Iterator rs) {
+    CandidateSelector(Iterator rs) {
         boolean abort = Graph.abort;
         if (rs != null) {
             while (rs.hasNext()) {
                 RankedCandidate r = (RankedCandidate) rs.next();
-                QueueEntry entry = new QueueEntry(r, null);
+                QueueEntry entry = new QueueEntry(r);
                 queue.add(entry);
                 entriesByCandidate.put(r.getCandidate(), entry);
                 if (abort) return;
             }
-            queue.sort(new EntryOrder(null));
+            queue.sort(new EntryOrder());
         }
     }
 

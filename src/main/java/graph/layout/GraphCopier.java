@@ -1,9 +1,9 @@
 package graph.layout;
 
-import graph.base.Attribute;
-import graph.base.BaseGraph;
+import app.base.Attribute;
+import app.base.BaseGraph;
 import graph.base.DefaultCopyFactory;
-import graph.base.Edge;
+import app.base.Edge;
 import graph.geom.Point2;
 import graph.util.CopyFactory;
 
@@ -88,7 +88,7 @@ public class GraphCopier implements CopyFactory {
 
             for (int i = 0; i < cpTgt.size(); ++i) {
                 Point2 pA = cpTgt.getPoint(i);
-                cpSrc.addPoint(pA.getX(), pA.getY());
+                cpSrc.addPoint(pA.x, pA.y);
                 if (abort) {
                     return copy;
                 }

@@ -1,7 +1,7 @@
 package graph.layout;
 
-import graph.base.Attribute;
-import graph.base.Edge;
+import app.base.Attribute;
+import app.base.Edge;
 import app.table.LongKeyNode;
 
 /**
@@ -13,7 +13,7 @@ class GraphLabelRegistry extends LabelRegistry {
     private final LabeledGraph owner;
     private static final long seed = LongKeyNode.create(1954696143641068410L, -7272562736385553207L, null).mix(30667283703285L);
 
-    private GraphLabelRegistry(LabeledGraph owner) {
+    GraphLabelRegistry(LabeledGraph owner) {
         this.owner = owner;
     }
 
@@ -95,7 +95,7 @@ class GraphLabelRegistry extends LabelRegistry {
     }
 
     void setNodeLabels(Graph g, Attribute n, NodeLabelLayout[] labels) {
-        ((LabeledGraph) g).nodeLabelMap.set(n, labels);
+        ((LabeledGraph) g).nodeLabelMap.put(n, labels);
     }
 
     NodeLabelLayout[] getNodeLabels(Graph g, Attribute n) {
@@ -111,7 +111,7 @@ class GraphLabelRegistry extends LabelRegistry {
     }
 
     void setEdgeLabels(Graph g, Edge edge, EdgeLabelLayout[] labels) {
-        ((LabeledGraph) g).edgeLabelMap.set(edge, labels);
+        ((LabeledGraph) g).edgeLabelMap.put(edge, labels);
     }
 
     EdgeLabelLayout[] getEdgeLabels(Graph g, Edge edge) {

@@ -1,10 +1,10 @@
 package graph.layout;
 
-import graph.base.Attribute;
-import graph.base.BaseGraph;
-import graph.base.Mapping;
-import graph.base.NodeCursor;
-import graph.base.NodeMap;
+import app.base.Attribute;
+import app.base.BaseGraph;
+import app.base.Mapping;
+import app.base.NodeCursor;
+import app.base.PropertyMap;
 import graph.layout.grouping.GroupKeys;
 import graph.util.CopyFactory;
 import graph.util.GraphDuplicator;
@@ -21,9 +21,9 @@ public class LabelCopier extends GraphDuplicator {
     private Mapping sourceMap;
     private Mapping labelOwner;
     private Mapping edgeKeyMap;
-    private NodeMap boolMap;
-    private NodeMap objectMap;
-    private NodeMap edgeMap;
+    private PropertyMap boolMap;
+    private PropertyMap objectMap;
+    private PropertyMap edgeMap;
 
     public LabelCopier() {
         this(new GraphCopier());
@@ -42,19 +42,19 @@ public class LabelCopier extends GraphDuplicator {
         this.labelOwner = source.getMapping(GroupKeys.NODE_ID_KEY);
         this.edgeKeyMap = source.getMapping(GroupKeys.PARENT_ID_KEY);
         if (this.sourceMap != null && this.labelOwner != null && this.edgeKeyMap != null) {
-            this.boolMap = (NodeMap) target.getMapping(GroupKeys.GROUP_FLAG_KEY);
-            this.objectMap = (NodeMap) target.getMapping(GroupKeys.NODE_ID_KEY);
-            this.edgeMap = (NodeMap) target.getMapping(GroupKeys.PARENT_ID_KEY);
+            this.boolMap = (PropertyMap) target.getMapping(GroupKeys.GROUP_FLAG_KEY);
+            this.objectMap = (PropertyMap) target.getMapping(GroupKeys.NODE_ID_KEY);
+            this.edgeMap = (PropertyMap) target.getMapping(GroupKeys.PARENT_ID_KEY);
             if (this.boolMap == null) {
-                target.addMapping(GroupKeys.GROUP_FLAG_KEY, this.boolMap = target.createNodeMap());
+                target.addMapping(GroupKeys.GROUP_FLAG_KEY, this.boolMap = target.createPropertyMap());
             }
 
             if (this.objectMap == null) {
-                target.addMapping(GroupKeys.NODE_ID_KEY, this.objectMap = target.createNodeMap());
+                target.addMapping(GroupKeys.NODE_ID_KEY, this.objectMap = target.createPropertyMap());
             }
 
             if (this.edgeMap == null) {
-                target.addMapping(GroupKeys.PARENT_ID_KEY, this.edgeMap = target.createNodeMap());
+                target.addMapping(GroupKeys.PARENT_ID_KEY, this.edgeMap = target.createPropertyMap());
             }
 
         }
@@ -92,7 +92,7 @@ public class LabelCopier extends GraphDuplicator {
                 }
 
                 if (sn != null && tn != null) {
-                    this.edgeMap.set(sn, this.objectMap.get(tn));
+                    this.edgeMap.put(sn, this.objectMap.get(tn));
                 }
 
                 ni.next();
@@ -119,7 +119,7 @@ public class LabelCopier extends GraphDuplicator {
         super.nodeCopied(sourceNode, targetNode);
         if (this.labelOwner != null && this.objectMap != null) {
             Object key = this.labelOwner.get(sourceNode);
-            this.objectMap.set(targetNode, this.createNodeId(key, targetNode));
+            this.objectMap.put(targetNode, this.createNodeId(key, targetNode));
             this.boolMap.setBool(targetNode, this.sourceMap.getBool(sourceNode));
         }
 

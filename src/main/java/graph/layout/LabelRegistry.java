@@ -1,7 +1,7 @@
 package graph.layout;
 
-import graph.base.Attribute;
-import graph.base.Edge;
+import app.base.Attribute;
+import app.base.Edge;
 import graph.geom.OrientedBox;
 
 /**
@@ -73,9 +73,9 @@ abstract class LabelRegistry implements LabelStore {
         Graph graph = this.getGraph();
         NodeLabel label = new NodeLabel();
         label.setShape(layout);
-        Object value = layout.createLabelValue(position, graph.getLayout(node));
+        Object value = layout.createLabelValue(position, graph.getNodeLayout(node));
         label.setValue(value);
-        label.setPosition(layout.createLabelPosition(position.getSize(), graph.getLayout(node), value));
+        label.setPosition(layout.createLabelPosition(position.getSize(), graph.getNodeLayout(node), value));
         return label;
     }
 

@@ -1,6 +1,6 @@
 package graph.layout;
 
-import graph.base.SegmentList;
+import app.base.SegmentList;
 import graph.geom.BoxSize;
 import graph.geom.OrientedBox;
 

@@ -1,6 +1,7 @@
 package graph.layout;
 
-import graph.util.MathUtil;
+import app.base.Attribute;
+import app.util.MathUtil;
 
 import java.util.Comparator;
 
@@ -21,7 +22,7 @@ class PositionComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         byte first = 0;
         byte second = 1;
-        NodeBounds[] boxes = new NodeBounds[]{this.graph.getLayout(o1), this.graph.getLayout(o2)};
+        NodeBounds[] boxes = new NodeBounds[]{this.graph.getNodeLayout((Attribute) o1), this.graph.getNodeLayout((Attribute) o2)};
         double sort1;
         double sort2;
         if (this.vertical) {

@@ -1,6 +1,6 @@
 package graph.layout;
 
-import graph.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.Comparator;
 

@@ -1,0 +1,8 @@
+package graph.layout;
+
+public interface EdgeLabelLayout extends LabelLayout {
+
+    LayoutFactory getFactory();
+
+    ContentPart getStyle();
+}

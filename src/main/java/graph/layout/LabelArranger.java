@@ -1,0 +1,7 @@
+package graph.layout;
+
+/**
+ * The owner a SortKeyComparator is made for; the comparison does not use it.
+ */
+class LabelArranger {
+}

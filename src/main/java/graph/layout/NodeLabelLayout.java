@@ -1,0 +1,6 @@
+package graph.layout;
+
+public interface NodeLabelLayout extends LabelLayout {
+
+    NodeLabelFactory getShape();
+}

@@ -1,0 +1,6 @@
+package graph.layout;
+
+class ScoredItem {
+
+    double score;
+}
