@@ -52,4 +52,11 @@ public class AppFlags {
   public void add(NodeLabel label) {
     labels.add(label);
   }
+
+  final ArrayList ports = new ArrayList();
+
+  public void addPort(PortLabel port) {
+    port.owner = this;
+    ports.add(port);
+  }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
 public final class ModeRegistry {
 
     private static final long seed =
-        KeyDerivation.create(-6931822655817655453L, 1240111892179747705L, null)
+        LongKeyNode.create(-6931822655817655453L, 1240111892179747705L, null)
                      .mix   (165070419995440L);
 
 
@@ -165,6 +165,11 @@ public final class ModeRegistry {
         removeMode(String  modeName)
     {
         (modes).remove(modeName);
+    }
+
+    /** Delegates to the private constructor. */
+    ModeRegistry(RegistryAccess access) {
+        this();
     }
 
 }

@@ -1,8 +1,8 @@
 package app.table;
 
-import app.graph.Attribute;
-import app.graph.Edge;
-import app.graph.IntIndex;
+import app.base.Attribute;
+import app.base.Edge;
+import app.base.PropertyMap;
 import app.util.IndexFactory;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +16,7 @@ class PathMerger implements EventSink
 
 	private final Collection sourceSet;
 	private final Collection targetSet;
-	private final IntIndex order;
+	private final PropertyMap order;
 	private final ArrayList leftNodes;
 	private final ArrayList edges;
 	private final ArrayList rightNodes;

@@ -23,4 +23,14 @@ public class PortLabel {
   public void setSelected(boolean selected) {
     this.selected = selected;
   }
+
+  AppFlags owner;
+  double x;
+  double y;
+
+  /** The port's centre relative to its node's centre. */
+  public void setOffset(double x, double y) {
+    this.x = x;
+    this.y = y;
+  }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  * the set of available configurations.
  */
 public final class RealizerRegistry   {
-    private static final long key = KeyDerivation.create(696469583376452958L,-4690165868073157409L,null).mix(160980736225083L);
+    private static final long key = LongKeyNode.create(696469583376452958L,-4690165868073157409L,null).mix(160980736225083L);
 
     /** 
 	 * The default configuration, named "DEFAULT".

@@ -1,8 +1,8 @@
 package app.table;
 
-import app.graph.Attribute;
-import app.graph.Edge;
-import app.graph.ListCursor;
+import app.base.Attribute;
+import app.base.Edge;
+import app.base.ListCursor;
 
 import java.util.Collection;
 
@@ -68,7 +68,7 @@ public class TooltipViewMode extends GraphViewerBase {
             }
             // The cursor also advances when no branch matched, so later hits of an already-seen
             // kind are dropped.
-            lc.next();
+            lc.advance();
         }
         filterHits(hits);
         return hits;
@@ -117,7 +117,7 @@ public class TooltipViewMode extends GraphViewerBase {
             // Leaving before next() keeps later hits from overriding the chosen text.
             if (temp!=null)
                 break;
-            lc.next();
+            lc.advance();
         }
         view.setToolTipText(temp);
     }
@@ -128,7 +128,7 @@ public class TooltipViewMode extends GraphViewerBase {
     protected String
         getNodeTip(Attribute  node)
     {
-        AppFlags nodes=graphContext().nodesOf(node);
+        AppFlags nodes=graphContext().getRealizer(node);
         if (nodes.size()>0)
         {
             return emptyToNull(nodes.get(0).getText());
@@ -139,7 +139,7 @@ public class TooltipViewMode extends GraphViewerBase {
     protected String
         getEdgeTip(Edge  edge)
     {
-        EdgeList edges=graphContext().edgesOf(edge);
+        EdgeList edges=graphContext().getRealizer(edge);
         if (edges.count()>0)
             return emptyToNull(edges.get(0).getText());
         return null;

@@ -1,0 +1,3 @@
+package app.table;
+
+class DefaultBendHandler implements BendHandler {}

@@ -1,0 +1,3 @@
+package app.table;
+
+class DefaultPathCalculator implements PathCalculator {}

@@ -1,0 +1,5 @@
+package app.table;
+
+public interface ModeEditor {
+  void attach(ModeHost host);
+}

@@ -1,0 +1,5 @@
+package app.table;
+
+public interface UpdatePart {
+  void onConfigurationChanged(NodeRealizer realizer);
+}

@@ -1,0 +1,3 @@
+package app.table.parts;
+
+public interface BorderPart {}
