@@ -3,13 +3,13 @@ package app.layout;
 import app.geom.grid.Column;
 import app.geom.grid.Grid;
 import app.geom.grid.Row;
-import app.geom.grid.Span;
-import app.graph.AttrIterator;
-import app.graph.Attribute;
-import app.graph.IntIndex;
-import app.graph.ListNode;
-import app.graph.Mapping;
-import app.graph.SegmentList;
+import app.layout.grid.CellId;
+import app.base.NodeCursor;
+import app.base.Attribute;
+import app.base.PropertyMap;
+import app.base.ListNode;
+import app.base.Mapping;
+import app.base.SegmentList;
 import app.shape.Margin;
 import app.table.AppFlags;
 import app.table.Table;
@@ -34,7 +34,7 @@ import java.util.Map;
 public class TreeLayout
 {
     private LayoutGraph tree;
-    private IntIndex graph;
+    private PropertyMap graph;
     private Mapping savedLines;
     private Mapping savedRoutes;
     private Map nodeBounds;
@@ -107,13 +107,13 @@ public class TreeLayout
     {
 	pendingNodes = new HashSet();
 
-	ElementGraph graph = table.getElementGraph();
+	ElementGraph graph = ElementGraph.of(table);
 
-	AttrIterator i = graph.childrenOf(null);
+	NodeCursor i = graph.childrenOf(null);
 
-	while (i.hasNext())
+	while (i.ok())
 	{
-	    Attribute attr = i.next();
+	    Attribute attr = i.node();
 
 	    if (graph.isGroup(attr))
 	    {
@@ -131,7 +131,7 @@ public class TreeLayout
 		}
 	    }
 
-	    i.advance();
+	    i.next();
 	}
     }
 
@@ -147,7 +147,7 @@ public class TreeLayout
 
     private void layoutNodes (Table table)
     {
-	graph = table.getGraph();
+	graph = table.createPropertyMap();
 	nodeBounds = new HashMap();
 	forwardLayouts = new HashMap();
 	reverseLayouts = new HashMap();
@@ -210,7 +210,7 @@ public class TreeLayout
 		secondary = reverseSide;
 	    }
 
-	    softPositions.put(node, new Integer(cursor));
+	    softPositions.put(node, Integer.valueOf(cursor));
 	    // Each tree takes one lane per leaf plus three: a head lane, a tail lane and a gap lane
 	    // before the next tree. With trees of 2 and 4 leaves, the first starts at lane 0 and the
 	    // second at lane 5.
@@ -285,7 +285,7 @@ public class TreeLayout
 
 	    collectDescendants(ElementGraph.of(table), attr, childIds);
 
-	    AppFlags entryAppFlags = table.getFlags(attr);
+	    AppFlags entryAppFlags = table.getRealizer(attr);
 	    Rectangle2D.Double entryBounds = new Rectangle2D.Double(entryAppFlags.getX(), entryAppFlags.getY(), entryAppFlags.getWidth(), entryAppFlags.getHeight());
 
 	    Profile forwardProfile = (Profile) forwardLayouts.get(node);
@@ -381,7 +381,7 @@ public class TreeLayout
 		// places must add and drop the same count.
 		grid.addColumn().setMinimumWidth(getGap());
 
-		Span span = grid.span(grid.addColumn(), grid.row(1));
+		CellId span = grid.span(grid.addColumn(), grid.row(1));
 
 		for (Iterator i = tree.getRoots().iterator(); i.hasNext(); )
 		{
@@ -392,7 +392,7 @@ public class TreeLayout
 	    {
 		grid.addRow().setMinimumHeight(getGap());
 
-		Span span = grid.span(grid.column(1), grid.addRow());
+		CellId span = grid.span(grid.column(1), grid.addRow());
 
 		for (Iterator i = tree.getRoots().iterator(); i.hasNext(); )
 		{
@@ -402,12 +402,12 @@ public class TreeLayout
 	}
 
 	// Earlier values are kept so that commitLayout can put them back.
-	savedLines = table.get(Grid.KEY_LAYOUT);
+	savedLines = table.getMapping(Grid.KEY_LAYOUT);
 
-	table.set(Grid.KEY_LAYOUT, ConstantProvider.of(grid));
-	savedRoutes = table.get(Grid.KEY_GRAPH);
+	table.addMapping(Grid.KEY_LAYOUT, ConstantProvider.of(grid));
+	savedRoutes = table.getMapping(Grid.KEY_GRAPH);
 
-	table.set(Grid.KEY_GRAPH, graph);
+	table.addMapping(Grid.KEY_GRAPH, graph);
     }
 
     /**
@@ -721,13 +721,13 @@ public class TreeLayout
      */
     private static void collectDescendants (ElementGraph graph, Attribute attr, Collection order)
     {
-	AttrIterator i = graph.childrenOf(attr);
+	NodeCursor i = graph.childrenOf(attr);
 
-	for (; i.hasNext(); )
+	for (; i.ok(); )
 	{
-	    Attribute child = i.next();
+	    Attribute child = i.node();
 
-	    if (graph.isGroup(child) && graph.childrenOf(child).hasNext())
+	    if (graph.isGroup(child) && graph.childrenOf(child).ok())
 	    {
 		collectDescendants(graph, child, order);
 	    }
@@ -736,7 +736,7 @@ public class TreeLayout
 		order.add(child);
 	    }
 
-	    i.advance();
+	    i.next();
 	}
     }
 
@@ -913,13 +913,13 @@ public class TreeLayout
 		    nodeBounds.put(headVnode, updated);
 		}
 
-		ListNode right = spans.getHead();
+		ListNode right = spans.firstCell();
 
 		// This skips the head lane and this tree's item lanes, so the sum covers every lane past
 		// its last leaf, including the tail lane.
 		for (int jj = 0; jj < level + 1; jj++)
 		{
-		    right = right.getNext();
+		    right = right.next();
 		}
 
 		double offset = 0.0;
@@ -927,7 +927,7 @@ public class TreeLayout
 		while (right != null)
 		{
 		    offset += ((Column) right.getValue()).getWidth();
-		    right = right.getNext();
+		    right = right.next();
 		}
 
 		double innerX = visual.getEndX();
@@ -957,11 +957,11 @@ public class TreeLayout
 		    nodeBounds.put(headHnode, updated);
 		}
 
-		ListNode bottom = spans.getHead();
+		ListNode bottom = spans.firstCell();
 
 		for (int jj = 0; jj < level + 1; jj++)
 		{
-		    bottom = bottom.getNext();
+		    bottom = bottom.next();
 		}
 
 		double offset = 0.0;
@@ -969,7 +969,7 @@ public class TreeLayout
 		while (bottom != null)
 		{
 		    offset += ((Row) bottom.getValue()).getHeight();
-		    bottom = bottom.getNext();
+		    bottom = bottom.next();
 		}
 
 		double innerY = visual.getEndY();
@@ -999,21 +999,21 @@ public class TreeLayout
 	reverseLayouts = null;
 	// The temporary keys are removed before the saved values are restored; without a saved value,
 	// the key stays unset.
-	table.remove(Grid.KEY_LAYOUT);
+	table.removeMapping(Grid.KEY_LAYOUT);
 
 	if (savedLines != null)
 	{
-	    table.set(Grid.KEY_LAYOUT, savedLines);
+	    table.addMapping(Grid.KEY_LAYOUT, savedLines);
 	    savedLines = null;
 	}
 
-	table.remove(Grid.KEY_GRAPH);
-	table.setGraph(graph);
+	table.removeMapping(Grid.KEY_GRAPH);
+	table.releaseMap(graph);
 	graph = null;
 
 	if (savedRoutes != null)
 	{
-	    table.set(Grid.KEY_GRAPH, savedRoutes);
+	    table.addMapping(Grid.KEY_GRAPH, savedRoutes);
 	    savedRoutes = null;
 	}
     }
@@ -1077,7 +1077,7 @@ public class TreeLayout
 
     private static AppFlags lookupView (Table table, Attribute attr)
     {
-	return ViewLookup.find(table, attr);
+	return table.getRealizer(attr);
     }
 
     static Map getForwardLayouts (TreeLayout layout)
