@@ -32,4 +32,36 @@ public class Edge {
   public int index() {
     return index;
   }
+
+  private Edge partner;
+  private Edge original;
+
+  /**
+   * The other part of a split edge, or null.
+   */
+  public Edge getPartner() {
+    return partner;
+  }
+
+  public void setPartner(Edge partner) {
+    this.partner = partner;
+  }
+
+  /**
+   * The edge this one stands for; the edge itself unless set.
+   */
+  public Edge getOriginal() {
+    return original == null ? this : original;
+  }
+
+  public void setOriginal(Edge original) {
+    this.original = original;
+  }
+
+  /**
+   * The end opposite the given node.
+   */
+  public Attribute get(Attribute node) {
+    return node == source ? target : source;
+  }
 }
