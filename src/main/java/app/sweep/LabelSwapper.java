@@ -37,12 +37,12 @@ class LabelSwapper {
   void prepare() {
     int mask = Flags.mask;
     changedKeys = new KeySet();
-    weights = graph.getAttribute(GraphKeys.WEIGHT);
-    labels = graph.getAttribute(GraphKeys.LABEL);
+    weights = graph.getMapping(GraphKeys.WEIGHT);
+    labels = graph.getMapping(GraphKeys.LABEL);
     savedLabels = graph.createPropertyMap();
     savedWeights = graph.createPropertyMap();
-    graph.setAttribute(GraphKeys.WEIGHT, savedLabels);
-    graph.setAttribute(GraphKeys.LABEL, savedWeights);
+    graph.addMapping(GraphKeys.WEIGHT, savedLabels);
+    graph.addMapping(GraphKeys.LABEL, savedWeights);
     Map names = new HashMap();
     int count = 0;
     for (EdgeCursor ec = graph.edgeCursor(); ec.hasNext(); ec.advance()) {
@@ -87,12 +87,12 @@ class LabelSwapper {
         if (mask != 0) break;
         continue;
       }
-      graph.removeAttribute(GraphKeys.LABEL);
-      graph.removeAttribute(GraphKeys.WEIGHT);
+      graph.removeMapping(GraphKeys.LABEL);
+      graph.removeMapping(GraphKeys.WEIGHT);
       break;
     }
-    if (labels != null) graph.setAttribute(GraphKeys.LABEL, labels);
-    if (weights != null) graph.setAttribute(GraphKeys.WEIGHT, weights);
+    if (labels != null) graph.addMapping(GraphKeys.LABEL, labels);
+    if (weights != null) graph.addMapping(GraphKeys.WEIGHT, weights);
     graph.releaseMap(savedWeights);
     graph.releaseMap(savedLabels);
   }

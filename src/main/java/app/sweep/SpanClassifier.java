@@ -1,6 +1,6 @@
 package app.sweep;
 
-import app.geom.Point2;
+import graph.geom.Point2;
 
 class SpanClassifier {
 

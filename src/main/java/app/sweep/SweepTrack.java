@@ -5,7 +5,7 @@ import app.base.ListCursor;
 import app.base.ListNode;
 import app.base.Mapping;
 import app.base.SegmentList;
-import app.geom.Point2;
+import graph.geom.Point2;
 import app.table.LongKeyNode;
 
 /**
@@ -47,15 +47,15 @@ class SweepTrack extends SweepBase {
     Segment seg = null;
     if (segments != null) {
       boolean added = false;
-      ListNode seg_node = segments.firstNode();
+      ListNode seg_node = segments.firstCell();
       while (seg_node != null && mask == 0 && !added) {
-        if (((Segment) seg_node.value()).position < position) {
-          seg_node = segments.nextNode(seg_node);
+        if (((Segment) seg_node.getValue()).position < position) {
+          seg_node = seg_node.next();
           continue;
         }
-        if (((Segment) seg_node.value()).position == position) {
-          if (((Segment) seg_node.value()).edge != edge) {
-            seg_node = segments.nextNode(seg_node);
+        if (((Segment) seg_node.getValue()).position == position) {
+          if (((Segment) seg_node.getValue()).edge != edge) {
+            seg_node = seg_node.next();
             continue;
           }
           // this edge already has a segment at this position
@@ -256,9 +256,9 @@ class SweepTrack extends SweepBase {
     high = Math.min(pHigh, high());
     Segment rpSegment = new Segment(segment.edge, segment.position, low, high);
     boolean replaced = false;
-    for (ListNode seg_node = segments.firstNode(); seg_node != null
-        && !replaced; seg_node = segments.nextNode(seg_node)) {
-      if (seg_node.value() == segment) {
+    for (ListNode seg_node = segments.firstCell(); seg_node != null
+        && !replaced; seg_node = seg_node.next()) {
+      if (seg_node.getValue() == segment) {
         seg_node.setValue(rpSegment);
         replaced = true;
       }
@@ -279,16 +279,16 @@ class SweepTrack extends SweepBase {
     ListNode node;
     moveDown:
     if (newPosition < segment.position) {
-      node = segments.firstNode();
+      node = segments.firstCell();
       // insert in front of the first entry beyond the new position
       while (node != null && mask == 0 && !done) {
-        if (((Segment) node.value()).position < newPosition) {
-          node = segments.nextNode(node);
+        if (((Segment) node.getValue()).position < newPosition) {
+          node = node.next();
           continue;
         }
-        if (((Segment) node.value()).position == newPosition) {
-          if (((Segment) node.value()).edge != segment.edge) {
-            node = segments.nextNode(node);
+        if (((Segment) node.getValue()).position == newPosition) {
+          if (((Segment) node.getValue()).edge != segment.edge) {
+            node = node.next();
             continue;
           }
           done = true;
@@ -299,15 +299,15 @@ class SweepTrack extends SweepBase {
         done = true;
       }
       done = false;
-      // drop the entry of this edge that follows the insertion point
+      // drop the moved segment's old entry, which follows the insertion point
       while (node != null && !done) {
-        if (((Segment) node.value()).edge == segment.edge) {
-          segments.removeNode(node);
+        if (node.getValue() == segment) {
+          segments.removeCell(node);
           done = true;
           if (mask == 0)
             continue;
         }
-        node = segments.nextNode(node);
+        node = node.next();
         if (mask != 0)
           break moveDown;
       }
@@ -315,26 +315,26 @@ class SweepTrack extends SweepBase {
     }
     // Moving up: everything before the old place lies below newPosition, so the search continues
     // from there.
-    node = segments.firstNode();
+    node = segments.firstCell();
     // take the segment out of its old place
     while (node != null && mask == 0 && !done) {
-      if ((Segment) node.value() == segment) {
-        segments.removeNode(node);
+      if ((Segment) node.getValue() == segment) {
+        segments.removeCell(node);
         done = true;
         continue;
       }
-      node = segments.nextNode(node);
+      node = node.next();
     }
     if (mask == 0 || node == null) done = false;
     // and insert it in front of the first entry beyond the new position
     while (node != null && mask == 0 && !done) {
-      if (((Segment) node.value()).position < newPosition) {
-        node = segments.nextNode(node);
+      if (((Segment) node.getValue()).position < newPosition) {
+        node = node.next();
         continue;
       }
-      if (((Segment) node.value()).position == newPosition) {
-        if (((Segment) node.value()).edge != segment.edge) {
-          node = segments.nextNode(node);
+      if (((Segment) node.getValue()).position == newPosition) {
+        if (((Segment) node.getValue()).edge != segment.edge) {
+          node = node.next();
           continue;
         }
         done = true;
@@ -357,7 +357,7 @@ class SweepTrack extends SweepBase {
    */
   public double firstPosition() {
     if (segments == null || segments.isEmpty()) return java.lang.Double.NaN;
-    Segment seg = (Segment) segments.firstValue();
+    Segment seg = (Segment) segments.first();
     return seg.position;
   }
 
@@ -464,15 +464,15 @@ class SweepTrack extends SweepBase {
     Segment seg = null;
     if (outerSegments != null) {
       boolean added = false;
-      ListNode seg_node = outerSegments.firstNode();
+      ListNode seg_node = outerSegments.firstCell();
       while (seg_node != null && mask == 0 && !added) {
-        if (((Segment) seg_node.value()).position < segment.position) {
-          seg_node = outerSegments.nextNode(seg_node);
+        if (((Segment) seg_node.getValue()).position < segment.position) {
+          seg_node = seg_node.next();
           continue;
         }
-        if (((Segment) seg_node.value()).position == segment.position) {
-          if (((Segment) seg_node.value()).edge != segment.edge) {
-            seg_node = outerSegments.nextNode(seg_node);
+        if (((Segment) seg_node.getValue()).position == segment.position) {
+          if (((Segment) seg_node.getValue()).edge != segment.edge) {
+            seg_node = seg_node.next();
             continue;
           }
           added = true;

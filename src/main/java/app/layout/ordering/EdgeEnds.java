@@ -21,7 +21,7 @@ class EdgeEnds {
 	 * A true direction swaps the roles, so the edge's target becomes this view's source for nodes,
 	 * ports, offsets and bends.
 	 */
-	private EdgeEnds(app.base.Edge edge, Graph graphAccess, LayoutDataProvider dataProvider, boolean direction) {
+	EdgeEnds(app.base.Edge edge, Graph graphAccess, LayoutDataProvider dataProvider, boolean direction) {
 		this.edge = edge;
 		this.graphAccess = graphAccess;
 		EdgeData ep = dataProvider.getEdgeData(edge);
@@ -59,7 +59,7 @@ class EdgeEnds {
 		return edge.equals(candidate);
 	}
 
-	public app.geom.Point2 getSourceOffset() {
+	public graph.geom.Point2 getSourceOffset() {
 		return reversed ? graphAccess.getTargetOffset(edge) : graphAccess.getSourceOffset(edge);
 	}
 
@@ -67,40 +67,40 @@ class EdgeEnds {
 	 * When reversed, the view's source offset is written to the edge's target offset in the graph,
 	 * and the same holds for bends.
 	 */
-	public void setSourceOffset(app.geom.Point2 sourceOffset) {
+	public void setSourceOffset(graph.geom.Point2 sourceOffset) {
 		if (reversed)
 			graphAccess.setTargetOffset(edge, sourceOffset);
 		else
 			graphAccess.setSourceOffset(edge, sourceOffset);
 	}
 
-	public app.geom.Point2 getTargetOffset() {
+	public graph.geom.Point2 getTargetOffset() {
 		return !reversed ? graphAccess.getTargetOffset(edge) : graphAccess.getSourceOffset(edge);
 	}
 
-	public void setTargetOffset(app.geom.Point2 targetOffset) {
+	public void setTargetOffset(graph.geom.Point2 targetOffset) {
 		if (!reversed)
 			graphAccess.setTargetOffset(edge, targetOffset);
 		else
 			graphAccess.setSourceOffset(edge, targetOffset);
 	}
 
-	public app.geom.Point2 getSourceBend() {
+	public graph.geom.Point2 getSourceBend() {
 		return reversed ? graphAccess.getTargetBend(edge) : graphAccess.getSourceBend(edge);
 	}
 
-	public void setSourceBend(app.geom.Point2 sourceBend) {
+	public void setSourceBend(graph.geom.Point2 sourceBend) {
 		if (reversed)
 			graphAccess.setTargetBend(edge, sourceBend);
 		else
 			graphAccess.setSourceBend(edge, sourceBend);
 	}
 
-	public app.geom.Point2 getTargetBend() {
+	public graph.geom.Point2 getTargetBend() {
 		return !reversed ? graphAccess.getTargetBend(edge) : graphAccess.getSourceBend(edge);
 	}
 
-	public void setTargetBend(app.geom.Point2 targetBend) {
+	public void setTargetBend(graph.geom.Point2 targetBend) {
 		if (!reversed)
 			graphAccess.setTargetBend(edge, targetBend);
 		else

@@ -5,11 +5,11 @@ package app.layout.ordering;
  * to it show through.
  */
 class GroupCellMap extends app.util.DataMapAdapter {
-	private final app.base.IntIndex node2IsGroupMap;
+	private final app.base.PropertyMap node2IsGroupMap;
 	private final app.layout.grid.CellId defaultCellId;
 	private final NodeCellAssigner owner;
 
-	GroupCellMap(NodeCellAssigner owner, app.base.IntIndex node2IsGroupMap,
+	GroupCellMap(NodeCellAssigner owner, app.base.PropertyMap node2IsGroupMap,
 			app.layout.grid.CellId defaultCellId) {
 		this.owner = owner;
 		this.node2IsGroupMap = node2IsGroupMap;

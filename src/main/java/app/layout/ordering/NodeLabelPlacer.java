@@ -32,7 +32,7 @@ class NodeLabelPlacer {
 	}
 
 	public void placeLabels(graph.layout.Graph graph, LayoutDataProvider ordering, byte side, boolean topLeft) {
-		for (app.base.NodeCursor nc = graph.nodes(); nc.hasCurrent(); nc.next()) {
+		for (app.base.NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
 			final app.base.Attribute node = nc.node();
 			PaintPart pmp = ordering.getNodeData(node).getPaintPart();
 			// && binds tighter than ||, so this selects nodes whose paint part lies on this side,
@@ -48,7 +48,7 @@ class NodeLabelPlacer {
 		NodeData cl = ordering.getNodeData(node);
 		// Only nodes of kind 0 reserve label space.
 		if (cl.getKind() == 0) {
-			app.layout.NodeLayout rox = graph.getNodeLayout(node);
+			graph.layout.NodeBounds rox = graph.getNodeLayout(node);
 			final double ox = rox.getX();
 			final double oy = rox.getY();
 
@@ -64,7 +64,7 @@ class NodeLabelPlacer {
 			if (boxes != null && boxes.length > 0) {
 				for (int i = 0; i < boxes.length; ++i) {
 					app.layout.LabelBox box = boxes[i];
-					placeBox(cl, rox, y + box.getY(), x + box.getX(), box.getWidth(), box.getHeight(), true);
+					placeBox(cl, rox, y + box.getY(), x + box.getX(), box.getHeight(), box.getWidth(), true);
 				}
 			}
 
@@ -72,7 +72,7 @@ class NodeLabelPlacer {
 			if (groups != null && !groups.isEmpty()) {
 				// Tracks are sorted so that each one is joined to its predecessor. prevGroupTrack
 				// only advances on tracks whose label was placed.
-				Collections.sort(groups, new TrackOrderComparator(null));
+				Collections.sort(groups, new TrackOrderComparator());
 				IndexTrack prevGroupTrack = null;
 				Iterator gi = groups.iterator();
 				while (gi.hasNext()) {
@@ -176,7 +176,7 @@ class NodeLabelPlacer {
 	 * passes isLeading as left.
 	 */
 	private static double getFinalCoordinate(app.geom.Segment bend, app.geom.Lane obstacle, double distance, double minDistance, boolean left) {
-		final app.geom.Point2 s = bend.getEnd();
+		final graph.geom.Point2 s = bend.getEnd();
 		if (left) {
 			distance = SegmentIntervals.upper(bend).distanceTo(obstacle)
 					- distance;
@@ -195,7 +195,7 @@ class NodeLabelPlacer {
 	 * @return The label boxes of <code>node</code>, or <code>null</code> if no boxes are registered
 	 */
 	protected app.layout.LabelBox[] getLabelBoxes(graph.layout.Graph graph, app.base.Attribute node) {
-		final app.base.Mapping map = graph.getDataProvider(app.layout.DataKeys.LABEL_BOXES);
+		final app.base.Mapping map = graph.getMapping(app.layout.DataKeys.LABEL_BOXES);
 		if (map != null) {
 			// Returns null when no label box provider is registered with the graph.
 			return (app.layout.LabelBox[]) map.get(node);
@@ -209,7 +209,7 @@ class NodeLabelPlacer {
 	 * extended and missing ones are skipped. Lanes 0 and 3 take min segments, lanes 1 and 2 max
 	 * segments.
 	 */
-	public void placeBox(NodeData cl, app.layout.NodeLayout rox, double px, double centerY, double width, double height, boolean translate) {
+	public void placeBox(NodeData cl, graph.layout.NodeBounds rox, double px, double centerY, double width, double height, boolean translate) {
 		app.geom.Lane lane = translate ? cl.getLane(0, rox) : cl.getExistingLane(0);
 		if (lane != null) {
 			lane.addMinSegment(px, px + width, centerY);

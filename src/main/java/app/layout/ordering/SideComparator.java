@@ -11,7 +11,7 @@ class SideComparator implements Comparator {
 	private final app.base.Attribute cellOwner;
 	private final LayoutDataProvider dataProvider;
 
-	private SideComparator(app.base.Attribute cellOwner, LayoutDataProvider dataProvider) {
+	SideComparator(app.base.Attribute cellOwner, LayoutDataProvider dataProvider) {
 		this.cellOwner = cellOwner;
 		this.dataProvider = dataProvider;
 	}

@@ -1,0 +1,6 @@
+package app.layout;
+
+public interface CandidateHolder {
+
+	Candidate getCandidate();
+}

@@ -1,0 +1,7 @@
+package app.layout.ordering;
+
+/**
+ * What a chain entry points at.
+ */
+interface ChainElement {
+}

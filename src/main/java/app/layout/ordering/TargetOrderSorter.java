@@ -1,0 +1,7 @@
+package app.layout.ordering;
+
+/**
+ * Sorts nodes by their target order.
+ */
+class TargetOrderSorter {
+}

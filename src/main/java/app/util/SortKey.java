@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a comparator that gives a sort key.
+ */
+public interface SortKey {
+}
