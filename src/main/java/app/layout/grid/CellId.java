@@ -35,4 +35,11 @@ public class CellId {
 	public Row getLastRow() {
 		return lastRow;
 	}
+
+	/**
+	 * Only a range of more than one cell can take a group node.
+	 */
+	public boolean allowsGroups() {
+		return column != lastColumn || row != lastRow;
+	}
 }
