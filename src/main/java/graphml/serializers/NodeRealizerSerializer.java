@@ -1,8 +1,8 @@
 package graphml.serializers;
 
 import app.table.AppFlags;
-import app.table.RenderedGraph;
-import graph.core.Attribute;
+import app.table.Table;
+import app.base.Attribute;
 import graphml.output.AbstractDataSerializer;
 import graphml.output.ContentPart;
 import graphml.output.ContentWriter;
@@ -58,8 +58,8 @@ public class NodeRealizerSerializer extends AbstractDataSerializer {
    * @return the realizer of the node.
    */
   protected Object readRealizer(final ContentPart cpart, final Object content) {
-    // The graph must be a RenderedGraph and content an Attribute; otherwise the casts throw
+    // The graph must be a Table and content an Attribute; otherwise the casts throw
     // ClassCastException.
-    return ((RenderedGraph) cpart.getGraph()).getRealizer((Attribute)content);
+    return ((Table) cpart.getGraph()).getRealizer((Attribute)content);
   }
 }

@@ -1,0 +1,8 @@
+package graphml.output;
+
+public class GraphMLWriteException extends Exception {
+
+  public GraphMLWriteException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,9 @@
+package graphml.serializers;
+
+/**
+ * Bound under this class on input: the shape with the given name, or null.
+ */
+public interface ShapeProvider {
+
+  Object get(String name);
+}

@@ -1,0 +1,9 @@
+package graphml.serializers;
+
+/**
+ * Bound under this class on input: the style with the given name, or null.
+ */
+public interface StyleProvider {
+
+  Object get(String name);
+}
