@@ -15,4 +15,22 @@ public class NodeLabel {
   public void setText(String text) {
     this.text = text;
   }
+
+  private Object labelModel;
+  private Object modelParameter;
+
+  /** The model that places the label, for example a table's ColumnNodeLabelModel. */
+  public Object getLabelModel() {
+    return labelModel;
+  }
+
+  /** The label's position in its model. */
+  public Object getModelParameter() {
+    return modelParameter;
+  }
+
+  public void setLabelModel(Object model, Object parameter) {
+    labelModel = model;
+    modelParameter = parameter;
+  }
 }
