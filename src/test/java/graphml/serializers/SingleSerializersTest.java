@@ -3,6 +3,9 @@ package graphml.serializers;
 import static org.junit.Assert.*;
 
 import app.base.BaseGraph;
+import app.table.PortLabel;
+import graph.layout.RotatedSliderLabelModel;
+import graph.layout.RotatedSliderLabelModelParameter;
 import graphml.input.GraphMLReader;
 import graphml.input.NodeUtil;
 import graphml.input.ObjectDeserializer;
@@ -72,5 +75,40 @@ public class SingleSerializersTest {
       fail("a list with a number is no string list");
     } catch (GraphMLWriteException expected) {
     }
+  }
+
+  private static String slider(Object o) {
+    RotatedSliderLabelModel m = (RotatedSliderLabelModel) o;
+    return m.getMode() + " " + m.getAngle() + " " + m.getDistance() + " " + m.isDistanceRelativeToEdge()
+        + " " + m.isAutoRotationEnabled() + " " + m.isAutoFlippingEnabled();
+  }
+
+  @Test
+  public void rotatedSliderModelAndParameterReadBackWithModeAsNameOrNumber() throws Exception {
+    Object side = new RotatedSliderLabelModel((byte) 1, 0.5, 4, true, true, false);
+    Object odd = new RotatedSliderLabelModel((byte) 5, -1, 0, false, false, true);
+    Element root = write(new Object[] {new RotatedSliderEdgeLabelModelSerializer()}, null,
+        side, odd, new RotatedSliderLabelModelParameter(2, 0.25, true));
+    List elements = NodeUtil.children(root, null);
+    assertEquals("side_slider", ((Element) elements.get(0)).getAttribute("mode"));
+    assertEquals("5", ((Element) elements.get(1)).getAttribute("mode"));
+    List back = read(root, new RotatedSliderEdgeLabelModelDeserializer());
+    assertEquals(slider(side), slider(back.get(0)));
+    assertEquals(slider(odd), slider(back.get(1)));
+    RotatedSliderLabelModelParameter p = (RotatedSliderLabelModelParameter) back.get(2);
+    assertEquals("2 0.25 true", p.getSegment() + " " + p.getRatio() + " " + p.isInvertingSign());
+  }
+
+  @Test
+  public void portGraphicsWriteAndReadConfigurationAndSelection() throws Exception {
+    PortLabel port = new PortLabel();
+    port.setConfiguration("round");
+    port.setSelected(true);
+    Element root = write(new Object[] {new PortGraphicsSerializer()}, null, port, new PortLabel());
+    assertEquals("portgraphics", ((Element) NodeUtil.children(root, null).get(0)).getAttribute("type"));
+    List back = read(root, new NodePortDeserializer());
+    PortLabel first = (PortLabel) back.get(0), second = (PortLabel) back.get(1);
+    assertEquals("round true", first.getConfiguration() + " " + first.isSelected());
+    assertEquals("null false", second.getConfiguration() + " " + second.isSelected());
   }
 }

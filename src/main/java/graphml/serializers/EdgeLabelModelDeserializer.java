@@ -1,0 +1,7 @@
+package graphml.serializers;
+
+/**
+ * Reads the element EdgeLabelModelSerializer writes; the codec does both.
+ */
+class EdgeLabelModelDeserializer extends EdgeLabelModelSerializer {
+}
