@@ -96,4 +96,14 @@ public class VNode
 
 	return max;
     }
+
+    private final ArrayList labels = new ArrayList();
+
+    /**
+     * The labels in the lane's header (app.table.NodeLabel).
+     */
+    public List getLabels ()
+    {
+	return labels;
+    }
 }

@@ -10,15 +10,15 @@ import graphml.output.PortPart;
 /**
  * Writes labels of table rows or table columns. Which kind is fixed per instance by isColumn.
  */
-final class NodeLabelSerializer extends LabelGraphicsSerializer
+public final class NodeLabelSerializer extends LabelGraphicsSerializer
 {
   private final boolean isColumn;
 
-  NodeLabelSerializer(final boolean isColumn){
+  public NodeLabelSerializer(final boolean isColumn){
     this.isColumn = isColumn;
   }
   
-  void writeNodeLabel(final NodeLabel label,
+  public void writeNodeLabel(final NodeLabel label,
       final PortPart part, final ContentPart cpart) throws GraphMLWriteException
   {
     part.writeStartElement("NodeLabel","http://www.yworks.com/xml/graphml");

@@ -3,6 +3,15 @@ package graphml.serializers;
 import static org.junit.Assert.*;
 
 import app.base.BaseGraph;
+import app.layout.ColumnNodeLabelModel;
+import app.layout.HNode;
+import app.layout.PortPart;
+import app.layout.RowNodeLabelModel;
+import app.layout.TableGraphMLDeserializer;
+import app.layout.TableGraphMLSerializer;
+import app.layout.VNode;
+import app.shape.Margin;
+import app.table.NodeLabel;
 import app.table.PortLabel;
 import graph.layout.RotatedSliderLabelModel;
 import graph.layout.RotatedSliderLabelModelParameter;
@@ -25,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import org.junit.Test;
@@ -110,5 +120,45 @@ public class SingleSerializersTest {
     PortLabel first = (PortLabel) back.get(0), second = (PortLabel) back.get(1);
     assertEquals("round true", first.getConfiguration() + " " + first.isSelected());
     assertEquals("null false", second.getConfiguration() + " " + second.isSelected());
+  }
+
+  @Test
+  public void tableLaneLabelsWriteModelAndLaneIdAndReadBack() throws Exception {
+    VNode column = new VNode(new Margin(0, 20, 0, 0), 40, 10), inner = new VNode(new Margin(0, 5, 0, 0), 30, 10);
+    column.add(inner);
+    HNode row = new HNode(new Margin(15, 0, 0, 0), 50, 20);
+    NodeLabel c = new NodeLabel("A"), r = new NodeLabel("1");
+    c.setLabelModel(new ColumnNodeLabelModel(2), ColumnNodeLabelModel.createParameter(inner, true, 0.5));
+    inner.getLabels().add(c);
+    r.setLabelModel(new RowNodeLabelModel(3), RowNodeLabelModel.createParameter(row, false, 0.25));
+    row.getLabels().add(r);
+    PortPart table = new PortPart(new Margin(1, 2, 3, 4));
+    table.setFrame(10, 20, 100, 80);
+    table.getColumns().add(column);
+    table.getRows().add(row);
+    HashMap ids = new HashMap();
+    Element root = write(new Object[] {new TableStyleSerializer(null), new TableGraphMLSerializer(),
+        new RectangleCodec()}, o -> (String) ids.computeIfAbsent(o, k -> "lane" + ids.size()), table);
+    assertEquals(ids.get(inner), ((Element) root.getElementsByTagNameNS(ValueCodec.NS,
+        "ColumnNodeLabelModelParameter").item(0)).getAttribute("id"));
+    assertEquals(ids.get(row), ((Element) root.getElementsByTagNameNS(ValueCodec.NS,
+        "RowNodeLabelModelParameter").item(0)).getAttribute("id"));
+
+    PortPart back = (PortPart) read(root, new TableStyleDeserializer(null), new TableGraphMLDeserializer(),
+        new RectangleCodec()).get(0);
+    VNode inner2 = (VNode) ((VNode) back.getColumns().get(0)).getChildren().get(0);
+    HNode row2 = (HNode) back.getRows().get(0);
+    NodeLabel c2 = (NodeLabel) inner2.getLabels().get(0), r2 = (NodeLabel) row2.getLabels().get(0);
+    assertSame(inner2, ColumnNodeLabelModel.getColumn(c2));
+    assertSame(row2, RowNodeLabelModel.getRow(r2));
+    Object p = c2.getModelParameter(), q = r2.getModelParameter();
+    assertEquals("A 2.0 true 0.5 1 3.0 false 0.25", c2.getText() + " "
+        + ((ColumnNodeLabelModel) c2.getLabelModel()).getOffset() + " " + ColumnNodeLabelModel.isInside(p)
+        + " " + ColumnNodeLabelModel.getVerticalPosition(p) + " " + r2.getText() + " "
+        + ((RowNodeLabelModel) r2.getLabelModel()).getOffset() + " " + RowNodeLabelModel.isInside(q)
+        + " " + RowNodeLabelModel.getHorizontalPosition(q));
+    assertEquals("10.0 20.0 100.0 80.0 27.0 16.0 30.0", back.getX() + " " + back.getY() + " "
+        + back.getWidth() + " " + back.getHeight() + " " + back.getStartY() + " " + back.getStartX()
+        + " " + inner2.getExtent());
   }
 }
