@@ -161,4 +161,22 @@ public class SingleSerializersTest {
         + back.getWidth() + " " + back.getHeight() + " " + back.getStartY() + " " + back.getStartX()
         + " " + inner2.getExtent());
   }
+
+  @Test
+  public void referenceResolverResolvesARegisteredIdOnce() throws Exception {
+    Font font = new Font("Serif", Font.PLAIN, 10);
+    Element e = (Element) NodeUtil.children(write(new Object[] {new FontCodec()}, null, font), null).get(0);
+    GraphMLReader context = new GraphMLReader(new BaseGraph());
+    context.addDeserializer(new FontCodec());
+    ReferenceResolver resolver = new ReferenceResolver();
+    resolver.register("id1", e);
+    resolver.register("id2", e);
+    Object first = resolver.resolve("id1", new FontCodec(), Font.class, context);
+    assertEquals(font, first);
+    assertSame(first, resolver.resolve("id1", null, Font.class, context));
+    Object second = resolver.resolve("id2", null, Font.class, context);
+    assertEquals(font, second);
+    assertNotSame(first, second);
+    assertNull(resolver.resolve("id3", new FontCodec(), Font.class, context));
+  }
 }
