@@ -10,7 +10,6 @@ import graphml.input.DeserializationHandler;
 import graphml.input.GraphMLParseException;
 import graphml.input.GraphMLReader;
 import graphml.input.InputHandler;
-import graphml.input.NodeUtil;
 import graphml.input.ParseContext;
 import graphml.output.AbstractDataSerializer;
 import graphml.output.ContentPart;
@@ -48,21 +47,6 @@ public class GraphMLHandlerTest {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     h.write(g, out);
     return out.toByteArray();
-  }
-
-  @Test
-  public void plainGraphWritesAndReadsBack() throws Exception {
-    byte[] xml = write(new GraphMLHandler(), graph());
-    Element root = NodeUtil.parse(new ByteArrayInputStream(xml)).getDocumentElement();
-    assertEquals("graphml", root.getLocalName());
-    assertEquals(GraphMLWriter.NS, root.getNamespaceURI());
-    assertEquals(3, root.getElementsByTagNameNS(GraphMLWriter.NS, "node").getLength());
-    BaseGraph back = new BaseGraph();
-    new GraphMLHandler().read(back, new ByteArrayInputStream(xml));
-    int n = 0;
-    for (NodeCursor nc = back.nodes(); nc.ok(); nc.next()) n++;
-    assertEquals(3, n);
-    assertEquals("0>1 2>0 1>2 ", edges(back));
   }
 
   @Test

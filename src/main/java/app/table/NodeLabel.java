@@ -33,4 +33,23 @@ public class NodeLabel {
     labelModel = model;
     modelParameter = parameter;
   }
+
+  private static final ConfigurationManager configurations = new ConfigurationManager();
+  private String configuration;
+
+  public static ConfigurationManager getConfigurationManager() {
+    return configurations;
+  }
+
+  public String getConfiguration() {
+    return configuration;
+  }
+
+  /** @throws IllegalArgumentException if no configuration of that name is registered */
+  public void setConfiguration(String name) {
+    if (!configurations.getConfigurationNames().contains(name)) {
+      throw new IllegalArgumentException("unknown label configuration: " + name);
+    }
+    configuration = name;
+  }
 }

@@ -25,4 +25,8 @@ public class Table extends BaseGraph {
   public void setRealizer(Attribute node, AppFlags realizer) {
     realizers.put(node, realizer);
   }
+
+  public void setRealizer(Edge edge, EdgeList realizer) {
+    realizers.put(edge, realizer);
+  }
 }

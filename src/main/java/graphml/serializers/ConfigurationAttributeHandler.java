@@ -36,8 +36,8 @@ class ConfigurationAttributeHandler implements LabelAttributeHandler
           Log.warn("Configuration "+s+
             " not found, substituting default configuration");
           cmgr.addConfiguration(s,cmgr.getDefaultConfiguration());
-          ela.setConfiguration(s);
         }
+        ela.setConfiguration(s);
       }
     }
   }

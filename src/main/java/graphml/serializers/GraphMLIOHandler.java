@@ -2,12 +2,12 @@ package graphml.serializers;
 
 import app.layout.TableGraphMLDeserializer;
 import app.layout.TableGraphMLSerializer;
-import app.table.RenderedGraph;
+import app.table.Table;
 import app.table.ViewObjectCodec;
 import app.table.ViewShapeCodec;
 import app.table.ViewStyleCodec;
-import app.table.grouping.GroupingSupport;
-import graph.core.BaseGraph;
+import app.table.hierarchy.ElementGraph;
+import app.base.BaseGraph;
 import graphml.GraphMLHandler;
 import graphml.input.GraphElementCreator;
 import graphml.input.GraphMLReader;
@@ -28,8 +28,8 @@ public class GraphMLIOHandler extends GraphMLHandler {
   /**
    * Both lists are kept newest first, because addSerializer and addDeserializer insert at index 0.
    */
-  private List serializers = new LinkedList();
-  private List deserializers = new LinkedList();
+  List serializers = new LinkedList();
+  List deserializers = new LinkedList();
 
   /**
    * Adds the necessary serialization handlers to the output handler
@@ -51,16 +51,16 @@ public class GraphMLIOHandler extends GraphMLHandler {
       // Each lookup class is loaded by name on first use and cached in a static field shared by
       // all instances.
       handler.addLookup(
-          (serializationHandlerClass == null ? (serializationHandlerClass = loadClass("b.j.b.a.a")) : serializationHandlerClass),
+          (serializationHandlerClass == null ? (serializationHandlerClass = loadClass("graphml.output.SerializationHandler")) : serializationHandlerClass),
           serializationHandler);
     }
     handler.addLookup(
-        outputProviderClass == null ? (outputProviderClass = loadClass("b.j.b.d.P")) : outputProviderClass,
+        outputProviderClass == null ? (outputProviderClass = loadClass("graphml.serializers.IdStrategy")) : outputProviderClass,
         new DefaultOutputProvider());
     // The same cached class and provider type are also bound on the input side in
     // addInputBindings.
     handler.addLookup(
-        sharedProviderClass == null ? (sharedProviderClass = loadClass("b.j.b.aK")) : sharedProviderClass,
+        sharedProviderClass == null ? (sharedProviderClass = loadClass("graphml.SharedProvider")) : sharedProviderClass,
         new DefaultSharedProvider());
   }
 
@@ -76,10 +76,10 @@ public class GraphMLIOHandler extends GraphMLHandler {
       final GraphMLWriter handler)
   {
     // Returns null for any other graph, or when the graph has no grouping support.
-    if (context instanceof RenderedGraph)
+    if (context instanceof Table)
     {
-      GroupingSupport grouping =
-          GroupingSupport.forGraph(context);
+      ElementGraph grouping =
+          ElementGraph.of(context);
       if (grouping != null)
       {
         return new GroupingSerializationHandler(grouping,context);
@@ -110,7 +110,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
   {
     super.addInputHandlers(context, input);
     // Node, port, edge and graph data handlers are added only for a RenderedGraph.
-    if (context instanceof RenderedGraph)
+    if (context instanceof Table)
     {
       input.addInputHandler(this.createNodeInputHandler());
       input.addInputHandler(this.createPortInputHandler());
@@ -187,7 +187,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
   {
     super.addOutputExtensions(context, output);
     // Node, edge label and node label output is added only for a RenderedGraph.
-    if (context instanceof RenderedGraph)
+    if (context instanceof Table)
     {
       output.addOutputHandler(this.createNodeOutput());
       output.addOutputHandler(this.createEdgeLabelOutput());
@@ -239,7 +239,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
    */
   protected OutputHandler createNodeOutput()
   {
-    return new NodeOutputHandler(this);
+    return new NodeRealizerSerializer();
   }
 
   /**
@@ -326,7 +326,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
     super.registerOutputHandler(new EdgeLabelModelSerializer());
     super.registerOutputHandler(new RotatedSliderEdgeLabelModelSerializer());
     super.registerOutputHandler(new FreeLabelModelSerializer());
-    super.registerOutputHandler(new NodePortSerializer());
+    super.registerOutputHandler(new PortGraphicsSerializer());
     super.registerOutputHandler(new TableGraphMLSerializer());
     super.registerOutputHandler((ObjectSerializer) new ViewStyleCodec());
     super.registerOutputHandler((ObjectSerializer) new ViewShapeCodec());
@@ -349,26 +349,26 @@ public class GraphMLIOHandler extends GraphMLHandler {
     // over between reads.
     super.addInputBindings(context, input);
     input.addLookup(
-        referenceLookupClass == null ? (referenceLookupClass = loadClass("b.j.b.d.p")) : referenceLookupClass,
+        referenceLookupClass == null ? (referenceLookupClass = loadClass("graphml.serializers.ReferenceLookup")) : referenceLookupClass,
         new ReferenceResolver());
     input.addLookup(
-        resourceProviderClass == null ? (resourceProviderClass = loadClass("b.j.b.d.al")) : resourceProviderClass,
+        resourceProviderClass == null ? (resourceProviderClass = loadClass("graphml.serializers.ResourceProvider")) : resourceProviderClass,
         new HandlerResourceProvider(this));
     input.addLookup(
-        styleProviderClass == null ? (styleProviderClass = loadClass("b.j.b.d.au")) : styleProviderClass,
+        styleProviderClass == null ? (styleProviderClass = loadClass("graphml.serializers.StyleProvider")) : styleProviderClass,
         new HandlerStyleProvider(this));
     input.addLookup(
-        shapeProviderClass == null ? (shapeProviderClass = loadClass("b.j.b.d.ak")) : shapeProviderClass,
+        shapeProviderClass == null ? (shapeProviderClass = loadClass("graphml.serializers.ShapeProvider")) : shapeProviderClass,
         new HandlerShapeProvider(this));
     input.addLookup(
-        modelProviderClass == null ? (modelProviderClass = loadClass("b.j.b.d.bV")) : modelProviderClass,
+        modelProviderClass == null ? (modelProviderClass = loadClass("graphml.serializers.ModelProvider")) : modelProviderClass,
         new HandlerModelProvider(this));
     input.addLookup(
-        labelAttributeHandlerClass == null ? (labelAttributeHandlerClass = loadClass("b.j.b.d.bP")) : labelAttributeHandlerClass,
+        labelAttributeHandlerClass == null ? (labelAttributeHandlerClass = loadClass("graphml.serializers.LabelAttributeHandler")) : labelAttributeHandlerClass,
         new ConfigurationAttributeHandler(this));
     // Uses the same cached class as the output binding in addOutputBindings.
     input.addLookup(
-        sharedProviderClass == null ? (sharedProviderClass = loadClass("b.j.b.aK")) : sharedProviderClass,
+        sharedProviderClass == null ? (sharedProviderClass = loadClass("graphml.SharedProvider")) : sharedProviderClass,
         new DefaultSharedProvider());
   }
 
@@ -384,7 +384,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
     // The graph output handler is appended after those added by the base class.
     output.getGraphHandlers().add(new GraphOutputHandler(this));
     output.addLookup(
-        writeStrategyClass == null ? (writeStrategyClass = loadClass("b.j.b.a.L")) : writeStrategyClass,
+        writeStrategyClass == null ? (writeStrategyClass = loadClass("graphml.output.WriteStrategy")) : writeStrategyClass,
         new DefaultWriteStrategy());
   }
 
@@ -434,9 +434,9 @@ public class GraphMLIOHandler extends GraphMLHandler {
   {
     // A RenderedGraph uses the grouping-aware creator when grouping support exists and
     // ViewElementCreator otherwise. Any other graph uses the creator of the base class.
-    if(context instanceof RenderedGraph)
+    if(context instanceof Table)
     {
-      if(GroupingSupport.forGraph(context) != null)
+      if(ElementGraph.of(context) != null)
       {
         return new GroupingElementCreator();
       }
