@@ -3,6 +3,7 @@ package graphml.serializers;
 import graphml.input.ParseContext;
 import graphml.output.PortPart;
 
+import java.util.Locale;
 import org.w3c.dom.Element;
 
 /**
@@ -15,10 +16,10 @@ class NameCodec extends ValueCodec {
   }
 
   protected void write(Object value, PortPart part) {
-    part.writeTextAttribute("name", ((Enum) value).name().toLowerCase());
+    part.writeTextAttribute("name", ((Enum) value).name().toLowerCase(Locale.ROOT));
   }
 
   protected Object read(Element e, ParseContext context) {
-    return Enum.valueOf(type, e.getAttribute("name").toUpperCase());
+    return Enum.valueOf(type, e.getAttribute("name").toUpperCase(Locale.ROOT));
   }
 }
