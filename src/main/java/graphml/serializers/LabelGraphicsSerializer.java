@@ -9,8 +9,8 @@ import graphml.output.PortPart;
 import graphml.output.SerializationEvent;
 
 /**
- * Writes a node label as a NodeLabel element: its text, then its label model and model
- * parameter, each in an element of its own.
+ * Writes a node label as a NodeLabel element: its configuration, its text, then its label model
+ * and model parameter, each in an element of its own.
  */
 public class LabelGraphicsSerializer implements ObjectSerializer {
 
@@ -26,6 +26,7 @@ public class LabelGraphicsSerializer implements ObjectSerializer {
 
   public void writeLabelContent(NodeLabel label, PortPart part, ContentPart cpart)
       throws GraphMLWriteException {
+    part.writeTextAttribute("configuration", label.getConfiguration());
     part.writeText(label.getText());
     writeLabelModel(label, part, cpart);
   }

@@ -43,6 +43,8 @@ public class GraphMLIOHandlerTest {
     }
     t.getRealizer(t.createEdge(n[0], n[1])).add(new EdgeLabel("ab"));
     new ElementGraph(t).setParent(n[1], n[2]);
+    NodeLabel.getConfigurationManager().addConfiguration("boxed", new java.util.HashMap());
+    t.getRealizer(n[0]).get(0).setConfiguration("boxed");
     return t;
   }
 
@@ -87,6 +89,7 @@ public class GraphMLIOHandlerTest {
       assertEquals(1, r.size());
     }
     assertEquals(3, byText.size());
+    assertEquals("boxed", t.getRealizer((Attribute) byText.get("A")).get(0).getConfiguration());
     AppFlags b = t.getRealizer((Attribute) byText.get("B"));
     assertEquals("10.0 20.0 31.0 41.0", b.getX() + " " + b.getY() + " " + b.getWidth() + " " + b.getHeight());
     EdgeCursor ec = t.edgeCursor();
