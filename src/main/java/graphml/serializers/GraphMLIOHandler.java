@@ -44,7 +44,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
     super.addOutputBindings(context, handler);
     SerializationHandler serializationHandler =
         this.createSerializationHandler(context, handler);
-    // The lookup is added only for a RenderedGraph that has grouping support, because
+    // The lookup is added only for a Table that has a grouping hierarchy, because
     // createSerializationHandler returns null otherwise.
     if (serializationHandler != null)
     {
@@ -109,7 +109,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
   protected void addInputHandlers(final BaseGraph context, final GraphMLReader input)
   {
     super.addInputHandlers(context, input);
-    // Node, port, edge and graph data handlers are added only for a RenderedGraph.
+    // Node, port, edge and graph data handlers are added only for a Table.
     if (context instanceof Table)
     {
       input.addInputHandler(this.createNodeInputHandler());
@@ -186,7 +186,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
   protected void addOutputExtensions(final BaseGraph context, final GraphMLWriter output)
   {
     super.addOutputExtensions(context, output);
-    // Node, edge label and node label output is added only for a RenderedGraph.
+    // Node, edge label and node label output is added only for a Table.
     if (context instanceof Table)
     {
       output.addOutputHandler(this.createNodeOutput());
@@ -432,7 +432,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
   protected GraphElementCreator createDeserializationType(
       final GraphMLReader input, final BaseGraph context)
   {
-    // A RenderedGraph uses the grouping-aware creator when grouping support exists and
+    // A Table uses the grouping-aware creator when it has a grouping hierarchy and
     // ViewElementCreator otherwise. Any other graph uses the creator of the base class.
     if(context instanceof Table)
     {

@@ -21,7 +21,7 @@ class NodeDataInputHandler implements InputHandler {
     this("node", "nodegraphics");
   }
 
-  /** Reads the data of the keys for the scope with this yfiles.type. */
+  /** Reads the data of the keys for the scope with this type attribute. */
   NodeDataInputHandler(String scope, String type) {
     this.scope = scope;
     this.type = type;
