@@ -10,8 +10,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Reads typed graph data (keys with a type attribute): the shared objects in it, elements with an id, are
- * registered with the ReferenceLookup so that later references resolve to them.
+ * Reads typed graph data (keys with a type attribute): the shared objects in it, elements with
+ * an id, are registered with the ReferenceLookup so that later references resolve to them.
  */
 class GraphDataInputHandler implements InputHandler {
 
