@@ -14,12 +14,16 @@ import org.w3c.dom.Element;
  */
 public class ViewObjectCodec extends ValueCodec {
 
+  private final Class provider;
+
   public ViewObjectCodec() {
-    this("ViewObject", ModelItem.class);
+    this("ViewObject", ModelItem.class, ResourceProvider.class);
   }
 
-  ViewObjectCodec(String name, Class type) {
+  /** provider: the key of the input's provider for this codec's objects. */
+  ViewObjectCodec(String name, Class type, Class provider) {
     super(name, type);
+    this.provider = provider;
   }
 
   protected void write(Object value, graphml.output.PortPart part) {
@@ -28,7 +32,8 @@ public class ViewObjectCodec extends ValueCodec {
 
   protected Object read(Element e, ParseContext context) throws GraphMLParseException {
     String name = e.getAttribute("class");
-    Object value = provided(name, context);
+    ResourceProvider named = (ResourceProvider) context.lookup(provider);
+    Object value = named == null ? null : named.get(name);
     if (value != null) {
       return value;
     }
@@ -41,11 +46,5 @@ public class ViewObjectCodec extends ValueCodec {
     } catch (ReflectiveOperationException ex) {
       throw new GraphMLParseException("cannot create " + name, ex);
     }
-  }
-
-  /** The object the input's provider has under the name, or null. */
-  Object provided(String name, ParseContext context) {
-    ResourceProvider provider = (ResourceProvider) context.lookup(ResourceProvider.class);
-    return provider == null ? null : provider.get(name);
   }
 }

@@ -1,6 +1,5 @@
 package app.table;
 
-import graphml.input.ParseContext;
 import graphml.serializers.ShapeProvider;
 
 /**
@@ -9,11 +8,6 @@ import graphml.serializers.ShapeProvider;
 public class ViewShapeCodec extends ViewObjectCodec {
 
   public ViewShapeCodec() {
-    super("ViewShape", ShapePart.class);
-  }
-
-  Object provided(String name, ParseContext context) {
-    ShapeProvider provider = (ShapeProvider) context.lookup(ShapeProvider.class);
-    return provider == null ? null : provider.get(name);
+    super("ViewShape", ShapePart.class, ShapeProvider.class);
   }
 }

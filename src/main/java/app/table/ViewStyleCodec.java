@@ -1,6 +1,5 @@
 package app.table;
 
-import graphml.input.ParseContext;
 import graphml.serializers.StyleProvider;
 
 /**
@@ -9,11 +8,6 @@ import graphml.serializers.StyleProvider;
 public class ViewStyleCodec extends ViewObjectCodec {
 
   public ViewStyleCodec() {
-    super("ViewStyle", StylePart.class);
-  }
-
-  Object provided(String name, ParseContext context) {
-    StyleProvider provider = (StyleProvider) context.lookup(StyleProvider.class);
-    return provider == null ? null : provider.get(name);
+    super("ViewStyle", StylePart.class, StyleProvider.class);
   }
 }

@@ -1,16 +1,11 @@
 package graphml.serializers;
 
-import java.util.HashMap;
-
 /**
  * The models of one read by name, put by the deserializers that define them.
  */
-class HandlerModelProvider extends HashMap implements ModelProvider {
+class HandlerModelProvider extends HandlerResourceProvider implements ModelProvider {
 
   HandlerModelProvider(GraphMLIOHandler handler) {
-  }
-
-  public Object get(String name) {
-    return super.get(name);
+    super(handler);
   }
 }

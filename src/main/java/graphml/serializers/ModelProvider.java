@@ -3,7 +3,5 @@ package graphml.serializers;
 /**
  * Bound under this class on input: the model with the given name, or null.
  */
-public interface ModelProvider {
-
-  Object get(String name);
+public interface ModelProvider extends ResourceProvider {
 }

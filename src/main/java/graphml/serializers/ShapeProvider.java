@@ -3,7 +3,5 @@ package graphml.serializers;
 /**
  * Bound under this class on input: the shape with the given name, or null.
  */
-public interface ShapeProvider {
-
-  Object get(String name);
+public interface ShapeProvider extends ResourceProvider {
 }

@@ -3,7 +3,5 @@ package graphml.serializers;
 /**
  * Bound under this class on input: the style with the given name, or null.
  */
-public interface StyleProvider {
-
-  Object get(String name);
+public interface StyleProvider extends ResourceProvider {
 }
