@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class BaseGraph {
 
   private final ArrayList nodeList = new ArrayList();
-  private final SegmentList edgeList = new SegmentList();
+  private final KeySet edgeList = new KeySet();
   private final HashMap mappings = new HashMap();
 
   public Attribute createNode() {
@@ -29,7 +29,7 @@ public class BaseGraph {
   }
 
   public EdgeCursor edgeCursor() {
-    return new EdgeCursor(edgeList.firstCell());
+    return edgeList.cursor();
   }
 
   public Mapping getMapping(Object key) {
