@@ -1,6 +1,7 @@
 package app.table;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A node realizer: the node's bounds and its labels.
@@ -58,5 +59,9 @@ public class AppFlags {
   public void addPort(PortLabel port) {
     port.owner = this;
     ports.add(port);
+  }
+
+  public List getPorts() {
+    return ports;
   }
 }

@@ -2,15 +2,19 @@ package graphml.serializers;
 
 import app.base.Attribute;
 import app.table.AppFlags;
+import app.table.PortLabel;
 import app.table.Table;
 import graphml.input.GraphMLParseException;
 import graphml.input.InputHandler;
+import graphml.input.NodeUtil;
 import graphml.input.ParseContext;
+
+import java.util.Iterator;
 
 import org.w3c.dom.Element;
 
 /**
- * Reads a node's nodegraphics data into its realizer.
+ * Reads a node's nodegraphics data into its realizer and its ports.
  */
 class NodeDataInputHandler implements InputHandler {
 
@@ -32,9 +36,11 @@ class NodeDataInputHandler implements InputHandler {
   }
 
   public void read(ParseContext context, Object item, Element key, Element data) throws GraphMLParseException {
-    Object value = context.deserialize(context, data.getFirstChild(), Object.class);
-    if (value != null) {
-      apply((Table) context.getGraph(), item, value);
+    for (Iterator it = NodeUtil.children(data, null).iterator(); it.hasNext(); ) {
+      Object value = context.deserialize(context, (Element) it.next(), Object.class);
+      if (value != null) {
+        apply((Table) context.getGraph(), item, value);
+      }
     }
   }
 
@@ -42,6 +48,8 @@ class NodeDataInputHandler implements InputHandler {
   void apply(Table table, Object node, Object value) {
     if (value instanceof AppFlags) {
       table.setRealizer((Attribute) node, (AppFlags) value);
+    } else if (value instanceof PortLabel) {
+      table.getRealizer((Attribute) node).addPort((PortLabel) value);
     }
   }
 }

@@ -10,9 +10,10 @@ import graphml.output.GraphMLWriteException;
 import graphml.output.KeyAttribute;
 
 import java.util.Collection;
+import java.util.Iterator;
 
 /**
- * Serializer for node realizers ({@link AppFlags}) that are written
+ * Serializer for node realizers ({@link AppFlags}) that are written, followed by their ports,
  * as GraphML data elements of type <code>nodegraphics</code>.
  */
 public class NodeRealizerSerializer extends AbstractDataSerializer {
@@ -46,6 +47,9 @@ public class NodeRealizerSerializer extends AbstractDataSerializer {
           "y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER",
           content);
       props.write(content);
+      for (Iterator it = ((AppFlags) content).getPorts().iterator(); it.hasNext(); ) {
+        props.write(it.next());
+      }
     }
   }
 

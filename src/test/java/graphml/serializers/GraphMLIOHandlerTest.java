@@ -11,6 +11,7 @@ import app.shape.Margin;
 import app.table.AppFlags;
 import app.table.EdgeLabel;
 import app.table.NodeLabel;
+import app.table.PortLabel;
 import app.table.Table;
 import app.table.hierarchy.ElementGraph;
 import graph.layout.Graph;
@@ -31,7 +32,7 @@ import org.w3c.dom.Element;
 
 public class GraphMLIOHandlerTest {
 
-  /** a, b and group c holding b; edge a-b labelled "ab". */
+  /** a with ports Pin (selected) and Socket, b and group c holding b; edge a-b labelled "ab". */
   static Table table() {
     Table t = new Table();
     String[] names = {"A", "B", "C"};
@@ -42,6 +43,12 @@ public class GraphMLIOHandlerTest {
       t.getRealizer(n[i]).add(new NodeLabel(names[i]));
     }
     t.getRealizer(t.createEdge(n[0], n[1])).add(new EdgeLabel("ab"));
+    for (int i = 0; i < 2; i++) {
+      PortLabel port = new PortLabel();
+      port.setConfiguration(i == 0 ? "Pin" : "Socket");
+      port.setSelected(i == 0);
+      t.getRealizer(n[0]).addPort(port);
+    }
     new ElementGraph(t).setParent(n[1], n[2]);
     NodeLabel.getConfigurationManager().addConfiguration("boxed", new java.util.HashMap());
     t.getRealizer(n[0]).get(0).setConfiguration("boxed");
@@ -74,6 +81,7 @@ public class GraphMLIOHandlerTest {
     assertEquals(2, count(root, "graph"));
     assertEquals(3, count(root, "Geometry"));
     assertEquals(1, count(root, "GroupNode"));
+    assertEquals(2, count(root, "Port"));
     Element label = (Element) root.getElementsByTagNameNS("*", "NodeLabel").item(2);
     assertEquals("B", label.getTextContent());
     assertEquals("ab", root.getElementsByTagNameNS("*", "EdgeLabel").item(0).getTextContent());
@@ -90,7 +98,14 @@ public class GraphMLIOHandlerTest {
     }
     assertEquals(3, byText.size());
     assertEquals("boxed", t.getRealizer((Attribute) byText.get("A")).get(0).getConfiguration());
+    String ports = "";
+    for (Iterator it = t.getRealizer((Attribute) byText.get("A")).getPorts().iterator(); it.hasNext(); ) {
+      PortLabel port = (PortLabel) it.next();
+      ports += port.getConfiguration() + " " + port.isSelected() + " ";
+    }
+    assertEquals("Pin true Socket false ", ports);
     AppFlags b = t.getRealizer((Attribute) byText.get("B"));
+    assertTrue(b.getPorts().isEmpty());
     assertEquals("10.0 20.0 31.0 41.0", b.getX() + " " + b.getY() + " " + b.getWidth() + " " + b.getHeight());
     EdgeCursor ec = t.edgeCursor();
     assertSame(byText.get("A"), ec.current().source());
