@@ -114,7 +114,7 @@ public class TooltipViewMode extends GraphViewerBase {
             {
                 temp=getPortLabelTip((PortLabel) obj);
             }
-            // Leaving before next() keeps later hits from overriding the chosen text.
+            // Leaving before advance() keeps later hits from overriding the chosen text.
             if (temp!=null)
                 break;
             lc.advance();
