@@ -9,6 +9,7 @@ import app.table.ViewStyleCodec;
 import app.table.hierarchy.ElementGraph;
 import app.base.BaseGraph;
 import graphml.GraphMLHandler;
+import graphml.SharedProvider;
 import graphml.input.GraphElementCreator;
 import graphml.input.GraphMLReader;
 import graphml.input.InputHandler;
@@ -17,6 +18,7 @@ import graphml.output.GraphMLWriter;
 import graphml.output.ObjectSerializer;
 import graphml.output.OutputHandler;
 import graphml.output.SerializationHandler;
+import graphml.output.WriteStrategy;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -48,19 +50,17 @@ public class GraphMLIOHandler extends GraphMLHandler {
     // createSerializationHandler returns null otherwise.
     if (serializationHandler != null)
     {
-      // Each lookup class is loaded by name on first use and cached in a static field shared by
-      // all instances.
       handler.addLookup(
-          (serializationHandlerClass == null ? (serializationHandlerClass = loadClass("graphml.output.SerializationHandler")) : serializationHandlerClass),
+          SerializationHandler.class,
           serializationHandler);
     }
     handler.addLookup(
-        outputProviderClass == null ? (outputProviderClass = loadClass("graphml.serializers.IdStrategy")) : outputProviderClass,
+        IdStrategy.class,
         new DefaultOutputProvider());
-    // The same cached class and provider type are also bound on the input side in
+    // The same lookup type and provider type are also bound on the input side in
     // addInputBindings.
     handler.addLookup(
-        sharedProviderClass == null ? (sharedProviderClass = loadClass("graphml.SharedProvider")) : sharedProviderClass,
+        SharedProvider.class,
         new DefaultSharedProvider());
   }
 
@@ -349,26 +349,26 @@ public class GraphMLIOHandler extends GraphMLHandler {
     // over between reads.
     super.addInputBindings(context, input);
     input.addLookup(
-        referenceLookupClass == null ? (referenceLookupClass = loadClass("graphml.serializers.ReferenceLookup")) : referenceLookupClass,
+        ReferenceLookup.class,
         new ReferenceResolver());
     input.addLookup(
-        resourceProviderClass == null ? (resourceProviderClass = loadClass("graphml.serializers.ResourceProvider")) : resourceProviderClass,
+        ResourceProvider.class,
         new HandlerResourceProvider(this));
     input.addLookup(
-        styleProviderClass == null ? (styleProviderClass = loadClass("graphml.serializers.StyleProvider")) : styleProviderClass,
+        StyleProvider.class,
         new HandlerStyleProvider(this));
     input.addLookup(
-        shapeProviderClass == null ? (shapeProviderClass = loadClass("graphml.serializers.ShapeProvider")) : shapeProviderClass,
+        ShapeProvider.class,
         new HandlerShapeProvider(this));
     input.addLookup(
-        modelProviderClass == null ? (modelProviderClass = loadClass("graphml.serializers.ModelProvider")) : modelProviderClass,
+        ModelProvider.class,
         new HandlerModelProvider(this));
     input.addLookup(
-        labelAttributeHandlerClass == null ? (labelAttributeHandlerClass = loadClass("graphml.serializers.LabelAttributeHandler")) : labelAttributeHandlerClass,
+        LabelAttributeHandler.class,
         new ConfigurationAttributeHandler(this));
-    // Uses the same cached class as the output binding in addOutputBindings.
+    // Uses the same lookup type as the output binding in addOutputBindings.
     input.addLookup(
-        sharedProviderClass == null ? (sharedProviderClass = loadClass("graphml.SharedProvider")) : sharedProviderClass,
+        SharedProvider.class,
         new DefaultSharedProvider());
   }
 
@@ -384,7 +384,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
     // The graph output handler is appended after those added by the base class.
     output.getGraphHandlers().add(new GraphOutputHandler(this));
     output.addLookup(
-        writeStrategyClass == null ? (writeStrategyClass = loadClass("graphml.output.WriteStrategy")) : writeStrategyClass,
+        WriteStrategy.class,
         new DefaultWriteStrategy());
   }
 
@@ -525,35 +525,4 @@ public class GraphMLIOHandler extends GraphMLHandler {
     this.deserializers.remove(deserializer);
   }
 
-  /**
-   * Loads the class with the given name; a missing class is reported
-   * as {@link NoClassDefFoundError}.
-   */
-  static Class loadClass(final String className)
-  {
-    try
-    {
-      // Class.forName also initializes the class it loads.
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // The checked exception becomes an Error, so callers that load lookup classes need no throws
-      // clause.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  /**
-   * Caches for loadClass results; null means the class has not been loaded yet.
-   */
-  static Class serializationHandlerClass;
-  static Class outputProviderClass;
-  static Class sharedProviderClass;
-  static Class referenceLookupClass;
-  static Class resourceProviderClass;
-  static Class styleProviderClass;
-  static Class shapeProviderClass;
-  static Class modelProviderClass;
-  static Class labelAttributeHandlerClass;
-  static Class writeStrategyClass;
 }
