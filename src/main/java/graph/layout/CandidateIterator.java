@@ -6,7 +6,7 @@ interface CandidateIterator {
 
     RankedCandidate next();
 
-    RankedCandidate nextFor(Edge edge, boolean isVertical, int cdir);
+    RankedCandidate nextFor(Edge edge, boolean isVertical, int direction);
 
-    RankedCandidate nextNearest(Edge edge, boolean isVertical, double craterX, double craterY, int cdir);
+    RankedCandidate nextNearest(Edge edge, boolean isVertical, double x, double y, int direction);
 }

@@ -56,16 +56,16 @@ final class CandidateQueue implements CandidateIterator {
     }
 
     /**
-     * Takes the highest owner score among candidates allowed for cdir, and ties keep the earlier
+     * Takes the highest owner score among candidates allowed for the direction, and ties keep the earlier
      * cell. Throws if none is allowed, even when the queue is not empty.
      */
-    public RankedCandidate nextFor(Edge edge, boolean isVertical, int cdir) {
+    public RankedCandidate nextFor(Edge edge, boolean isVertical, int direction) {
         long stamp = mask ^ 0x456853df7a88L;
         boolean abort = Graph.abort;
         if (candidates.isEmpty()) {
             throw new IllegalStateException("No candidates left");
         }
-        double maxScore = -1.7976931348623157E308D;
+        double maxScore = -Double.MAX_VALUE;
         ListNode bestSegment = null;
         ListNode s = candidates.firstCell();
 
@@ -75,7 +75,7 @@ final class CandidateQueue implements CandidateIterator {
             if (abort) {
                 break;
             }
-            if (candidate.isAllowed(cdir)) {
+            if (candidate.isAllowed(direction)) {
                 double score = owner.score(r, edge, isVertical);
                 if (score > maxScore) {
                     maxScore = score;
@@ -102,13 +102,13 @@ final class CandidateQueue implements CandidateIterator {
      * Takes the smallest positive distance among allowed candidates. Throws if none is allowed,
      * even when the queue is not empty.
      */
-    public RankedCandidate nextNearest(Edge edge, boolean isVertical, double craterX, double craterY, int cdir) {
+    public RankedCandidate nextNearest(Edge edge, boolean isVertical, double x, double y, int direction) {
         long stamp = mask ^ 0x21379e0045e3L;
         boolean abort = Graph.abort;
         if (candidates.isEmpty()) {
             throw new IllegalStateException("No candidates left");
         }
-        double minVal = 1.7976931348623157E308D;
+        double minVal = Double.MAX_VALUE;
         ListNode bestSegment = null;
         ListNode s = candidates.firstCell();
 
@@ -118,8 +118,8 @@ final class CandidateQueue implements CandidateIterator {
             if (abort) {
                 break;
             }
-            if (candidate.isAllowed(cdir)) {
-                double dist = owner.distance(r, edge, isVertical, craterX, craterY);
+            if (candidate.isAllowed(direction)) {
+                double dist = owner.distance(r, edge, isVertical, x, y);
                 if (dist > 0.0D) {
                     if (dist < minVal) {
                         minVal = dist;

@@ -83,8 +83,7 @@ class CandidateSelector {
     }
 
     private static PlacementSpec createFilter(Edge edge, Graph g, boolean vertical) {
-        PlacementSpec desc = vertical ? PlacementSpec.atSource(g, edge) : PlacementSpec.atTarget(g, edge);
-        return desc;
+        return vertical ? PlacementSpec.atSource(g, edge) : PlacementSpec.atTarget(g, edge);
     }
 
     /**
@@ -146,8 +145,7 @@ class CandidateSelector {
      */
     private LabelCandidate pollBest(Collection candidates) {
         boolean abort = Graph.abort;
-        // Equals -Double.MAX_VALUE, so any finite negated cost beats it.
-        double maxCost = -1.7976931348623157E308D;
+        double maxCost = -Double.MAX_VALUE;
         LabelCandidate best = null;
         Iterator i = candidates.iterator();
         QueueEntry segment1;

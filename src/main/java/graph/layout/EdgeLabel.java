@@ -25,22 +25,17 @@ public class EdgeLabel extends Label implements EdgeLabelLayout {
     }
 
     public byte getStyleCode() {
-        byte retval = (byte) (style.getPlacementBits() | style.getSideBits());
-        return retval;
+        return (byte) (style.getPlacementBits() | style.getSideBits());
     }
 
     /**
-     * Rejects null with IllegalArgumentException; the catch rethrows it unchanged.
+     * Rejects null with IllegalArgumentException.
      */
     public void setStyle(ContentPart style) {
         long stamp = seed ^ 0x3808a3bfdef1L;
 
-        try {
-            if (style == null) {
-                throw new IllegalArgumentException("null");
-            }
-        } catch (IllegalArgumentException ep) {
-            throw ep;
+        if (style == null) {
+            throw new IllegalArgumentException("null");
         }
 
         this.style = style;

@@ -29,12 +29,8 @@ class GraphLabelRegistry extends LabelRegistry {
         long stamp = seed ^ 0x230c94dea075L;
         Graph graph = this.getGraph();
 
-        try {
-            if (this.hasNodeLabel(graph, label)) {
-                throw new IllegalArgumentException("NodeLabelLayout already added!");
-            }
-        } catch (IllegalArgumentException ep) {
-            throw ep;
+        if (this.hasNodeLabel(graph, label)) {
+            throw new IllegalArgumentException("NodeLabelLayout already added!");
         }
 
         NodeLabelLayout[] labels = this.getNodeLabels(graph, node);
@@ -58,12 +54,8 @@ class GraphLabelRegistry extends LabelRegistry {
         long stamp = seed ^ 0x21456ccdfc13L;
         Graph graph = this.getGraph();
 
-        try {
-            if (this.hasEdgeLabel(graph, label)) {
-                throw new IllegalArgumentException("EdgeLabelLayout already added!");
-            }
-        } catch (IllegalArgumentException ep) {
-            throw ep;
+        if (this.hasEdgeLabel(graph, label)) {
+            throw new IllegalArgumentException("EdgeLabelLayout already added!");
         }
 
         EdgeLabelLayout[] labels = this.getEdgeLabels(graph, edge);
@@ -99,8 +91,7 @@ class GraphLabelRegistry extends LabelRegistry {
     }
 
     NodeLabelLayout[] getNodeLabels(Graph g, Attribute n) {
-        NodeLabelLayout[] retval = (NodeLabelLayout[]) ((LabeledGraph) g).nodeLabelMap.get(n);
-        return retval;
+        return (NodeLabelLayout[]) ((LabeledGraph) g).nodeLabelMap.get(n);
     }
 
     /**
@@ -115,8 +106,7 @@ class GraphLabelRegistry extends LabelRegistry {
     }
 
     EdgeLabelLayout[] getEdgeLabels(Graph g, Edge edge) {
-        EdgeLabelLayout[] retval = (EdgeLabelLayout[]) ((LabeledGraph) g).edgeLabelMap.get(edge);
-        return retval;
+        return (EdgeLabelLayout[]) ((LabeledGraph) g).edgeLabelMap.get(edge);
     }
 
     void removeEdgeLabelFrom(Graph g, EdgeLabelLayout l) {

@@ -20,21 +20,19 @@ class PositionComparator implements Comparator {
      * height 20 gives a centre of 20, which sorts before a centre of 25.
      */
     public int compare(Object o1, Object o2) {
-        byte first = 0;
-        byte second = 1;
-        NodeBounds[] boxes = new NodeBounds[]{this.graph.getNodeLayout((Attribute) o1), this.graph.getNodeLayout((Attribute) o2)};
+        NodeBounds box1 = this.graph.getNodeLayout((Attribute) o1);
+        NodeBounds box2 = this.graph.getNodeLayout((Attribute) o2);
         double sort1;
         double sort2;
         if (this.vertical) {
-            sort1 = boxes[first].getY() + boxes[first].getHeight() * 0.5D;
-            sort2 = boxes[second].getY() + boxes[second].getHeight() * 0.5D;
+            sort1 = box1.getY() + box1.getHeight() * 0.5D;
+            sort2 = box2.getY() + box2.getHeight() * 0.5D;
         } else {
-            sort1 = boxes[first].getX() + boxes[first].getWidth() * 0.5D;
-            sort2 = boxes[second].getX() + boxes[second].getWidth() * 0.5D;
+            sort1 = box1.getX() + box1.getWidth() * 0.5D;
+            sort2 = box2.getX() + box2.getWidth() * 0.5D;
         }
 
-        int retval = MathUtil.compare(sort1, sort2);
-        return retval;
+        return MathUtil.compare(sort1, sort2);
     }
 
 }

@@ -16,8 +16,7 @@ class SortKeyComparator implements Comparator {
      * The arguments are swapped, so higher scores sort first.
      */
     public int compare(Object o1, Object o2) {
-        int result = MathUtil.compare(((ScoredItem) o2).score, ((ScoredItem) o1).score);
-        return result;
+        return MathUtil.compare(((ScoredItem) o2).score, ((ScoredItem) o1).score);
     }
 
 }
