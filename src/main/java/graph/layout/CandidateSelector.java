@@ -46,7 +46,7 @@ class CandidateSelector {
 
     /**
      * A vertical edge uses the source end's points and candidates, otherwise the target end's.
-     * Order of preference: candidates matching the spec, then all candidates in queue order, then
+     * Order of preference: candidates matching the desc, then all candidates in queue order, then
      * the default fallback.
      */
     private LabelCandidate selectCandidate(Edge edge, boolean vertical, Graph g, CandidateCollector collector) {
@@ -58,7 +58,7 @@ class CandidateSelector {
         Collection candidates = collectCandidates(edge, g, vertical, collector);
         if (candidates != null && !candidates.isEmpty()) {
             Collection filteredCandidates = filterCandidates(candidates, desc, desired);
-            // No candidate meets the spec, so the best of all candidates is taken instead.
+            // No candidate meets the desc, so the best of all candidates is taken instead.
             if (filteredCandidates.isEmpty()) {
                 Collection queueSorted = prioritize(candidates);
                 LabelCandidate candidate = pollBest(queueSorted);
@@ -67,7 +67,7 @@ class CandidateSelector {
                 }
                 return candidate;
             }
-            // With a null spec the filtered set is every candidate, so this path tries only queued
+            // With a null desc the filtered set is every candidate, so this path tries only queued
             // candidates first and falls back to the whole set.
             if (desc == null
                     && CandidateCollector.isPrioritized(collector, edge, vertical)) {
@@ -87,7 +87,7 @@ class CandidateSelector {
     }
 
     /**
-     * Keeps candidate order. A null spec keeps everything. When abort is set, this stops after the
+     * Keeps candidate order. A null desc keeps everything. When abort is set, this stops after the
      * first kept candidate.
      */
     private Collection filterCandidates(Collection candidates, PlacementSpec desc, Point2 desired) {
@@ -128,14 +128,14 @@ class CandidateSelector {
 
     /**
      * A position match needs exact double equality between the anchor and the desired point. A
-     * candidate without a position fails whenever the spec requires one.
+     * candidate without a position fails whenever the desc requires one.
      */
     private boolean matches(LabelCandidate candidate, PlacementSpec desc, Point2 desired) {
-        int region_b = candidate.getRegion((byte) 0);
+        int region = candidate.getRegion((byte) 0);
         double cx = candidate.hasPosition() ? candidate.getAnchorX((byte) 0, 4) : 0.0D;
         double cy = candidate.hasPosition() ? candidate.getAnchorY((byte) 0, 4) : 0.0D;
         return (!desc.requiresPosition() || candidate.hasPosition() && cx == desired.x && cy == desired.y)
-                && (desc.anyRegion() || region_b == desc.getRegion());
+                && (desc.anyRegion() || region == desc.getRegion());
     }
 
     /**
@@ -148,17 +148,17 @@ class CandidateSelector {
         double maxCost = -Double.MAX_VALUE;
         LabelCandidate best = null;
         Iterator i = candidates.iterator();
-        QueueEntry segment1;
+        QueueEntry polled;
         while (true) {
             if (i.hasNext()) {
                 LabelCandidate candidate = (LabelCandidate) i.next();
-                QueueEntry segment = (QueueEntry) entriesByCandidate.get(candidate);
-                segment1 = segment;
+                QueueEntry entry = (QueueEntry) entriesByCandidate.get(candidate);
+                polled = entry;
                 if (abort) {
                     break;
                 }
                 // entries whose uses are spent are skipped
-                if (segment == null || segment.count > 0) {
+                if (entry == null || entry.count > 0) {
                     double cost = -candidate.getCost();
                     boolean better = cost > maxCost;
                     if (better) {
@@ -168,15 +168,15 @@ class CandidateSelector {
                 }
                 continue;
             }
-            segment1 = (QueueEntry) entriesByCandidate.get(best);
+            polled = (QueueEntry) entriesByCandidate.get(best);
             break;
         }
         // The winner's entry loses one use and leaves the queue at zero. It stays in the map, so
         // later polls still see its spent count and skip it.
-        if (segment1 != null) {
-            --segment1.count;
-            if (segment1.count <= 0) {
-                queue.remove(segment1);
+        if (polled != null) {
+            --polled.count;
+            if (polled.count <= 0) {
+                queue.remove(polled);
             }
         }
         return best;
@@ -225,8 +225,8 @@ class CandidateSelector {
         return retval;
     }
 
-    final static LabelCandidate selectCandidateVia(CandidateSelector proxyTarget, Edge edge, boolean vertical, Graph g, CandidateCollector collector) {
-        return proxyTarget.selectCandidate(edge, vertical, g, collector);
+    final static LabelCandidate selectCandidateVia(CandidateSelector selector, Edge edge, boolean vertical, Graph g, CandidateCollector collector) {
+        return selector.selectCandidate(edge, vertical, g, collector);
     }
 
 }

@@ -44,7 +44,7 @@ public class GraphCopier implements CopyFactory {
         boolean abort = Graph.abort;
         if (newLayout instanceof LabeledGraph) {
             NodeLabelLayout[] labels = oldLayout.getNodeLabels(sourceNode);
-            LabeledGraph style = (LabeledGraph) newLayout;
+            LabeledGraph labeled = (LabeledGraph) newLayout;
             NodeLabelLayout[] copies = new NodeLabelLayout[labels.length];
             for (int i = 0; i < labels.length; ++i) {
                 copies[i] = this.copyNodeLabel(labels[i]);
@@ -53,7 +53,7 @@ public class GraphCopier implements CopyFactory {
                 }
             }
 
-            style.setNodeLabels(targetNode, copies);
+            labeled.setNodeLabels(targetNode, copies);
         }
 
     }
@@ -61,11 +61,11 @@ public class GraphCopier implements CopyFactory {
     /**
      * The copy shares the shape, value and position objects of the original.
      */
-    protected NodeLabelLayout copyNodeLabel(NodeLabelLayout node) {
+    protected NodeLabelLayout copyNodeLabel(NodeLabelLayout label) {
         NodeLabel copy = new NodeLabel();
-        copy.setShape(node.getShape());
-        copy.setValue(node.getValue());
-        copy.setPosition(node.getPosition());
+        copy.setShape(label.getShape());
+        copy.setValue(label.getValue());
+        copy.setPosition(label.getPosition());
         return copy;
     }
 
@@ -81,14 +81,14 @@ public class GraphCopier implements CopyFactory {
             Graph oldLayout = (Graph) oldGraph;
             Graph newLayout = (Graph) target;
             copy = newLayout.createEdge(sourceNode, targetNode);
-            ControlPoints cpSrc = newLayout.getEdgeLayout(copy);
-            ControlPoints cpTgt = oldLayout.getEdgeLayout(original);
-            cpSrc.setSourcePoint(cpTgt.getSourcePoint());
-            cpSrc.setTargetPoint(cpTgt.getTargetPoint());
+            ControlPoints copyPoints = newLayout.getEdgeLayout(copy);
+            ControlPoints originalPoints = oldLayout.getEdgeLayout(original);
+            copyPoints.setSourcePoint(originalPoints.getSourcePoint());
+            copyPoints.setTargetPoint(originalPoints.getTargetPoint());
 
-            for (int i = 0; i < cpTgt.size(); ++i) {
-                Point2 pA = cpTgt.getPoint(i);
-                cpSrc.addPoint(pA.x, pA.y);
+            for (int i = 0; i < originalPoints.size(); ++i) {
+                Point2 point = originalPoints.getPoint(i);
+                copyPoints.addPoint(point.x, point.y);
                 if (abort) {
                     return copy;
                 }
@@ -106,7 +106,7 @@ public class GraphCopier implements CopyFactory {
         boolean abort = Graph.abort;
         if (newLayout instanceof LabeledGraph) {
             EdgeLabelLayout[] labels = oldLayout.getEdgeLabels(sourceEdge);
-            LabeledGraph style = (LabeledGraph) newLayout;
+            LabeledGraph labeled = (LabeledGraph) newLayout;
             EdgeLabelLayout[] copies = new EdgeLabelLayout[labels.length];
             for (int i = 0; i < labels.length; ++i) {
                 copies[i] = this.copyEdgeLabel(labels[i]);
@@ -115,7 +115,7 @@ public class GraphCopier implements CopyFactory {
                 }
             }
 
-            style.setEdgeLabels(targetEdge, copies);
+            labeled.setEdgeLabels(targetEdge, copies);
         }
 
     }
@@ -124,12 +124,12 @@ public class GraphCopier implements CopyFactory {
      * setStyle rejects null, so the original must have a style. The position is set last, so the
      * bounds derive from it.
      */
-    protected EdgeLabelLayout copyEdgeLabel(EdgeLabelLayout edge) {
+    protected EdgeLabelLayout copyEdgeLabel(EdgeLabelLayout label) {
         EdgeLabel copy = new EdgeLabel();
-        copy.setFactory(edge.getFactory());
-        copy.setValue(edge.getValue());
-        copy.setStyle(edge.getStyle());
-        copy.setPosition(edge.getPosition());
+        copy.setFactory(label.getFactory());
+        copy.setValue(label.getValue());
+        copy.setStyle(label.getStyle());
+        copy.setPosition(label.getPosition());
         return copy;
     }
 

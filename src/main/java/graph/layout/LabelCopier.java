@@ -18,12 +18,12 @@ import java.util.Map;
  */
 public class LabelCopier extends GraphDuplicator {
 
-    private Mapping sourceMap;
-    private Mapping labelOwner;
-    private Mapping edgeKeyMap;
-    private PropertyMap boolMap;
-    private PropertyMap objectMap;
-    private PropertyMap edgeMap;
+    private Mapping sourceGroupFlags;
+    private Mapping sourceNodeIds;
+    private Mapping sourceParentIds;
+    private PropertyMap targetGroupFlags;
+    private PropertyMap targetNodeIds;
+    private PropertyMap targetParentIds;
 
     public LabelCopier() {
         this(new GraphCopier());
@@ -38,23 +38,23 @@ public class LabelCopier extends GraphDuplicator {
      */
     protected void prepareCopy(BaseGraph source, BaseGraph target) {
         super.prepareCopy(source, target);
-        this.sourceMap = source.getMapping(GroupKeys.GROUP_FLAG_KEY);
-        this.labelOwner = source.getMapping(GroupKeys.NODE_ID_KEY);
-        this.edgeKeyMap = source.getMapping(GroupKeys.PARENT_ID_KEY);
-        if (this.sourceMap != null && this.labelOwner != null && this.edgeKeyMap != null) {
-            this.boolMap = (PropertyMap) target.getMapping(GroupKeys.GROUP_FLAG_KEY);
-            this.objectMap = (PropertyMap) target.getMapping(GroupKeys.NODE_ID_KEY);
-            this.edgeMap = (PropertyMap) target.getMapping(GroupKeys.PARENT_ID_KEY);
-            if (this.boolMap == null) {
-                target.addMapping(GroupKeys.GROUP_FLAG_KEY, this.boolMap = target.createPropertyMap());
+        this.sourceGroupFlags = source.getMapping(GroupKeys.GROUP_FLAG_KEY);
+        this.sourceNodeIds = source.getMapping(GroupKeys.NODE_ID_KEY);
+        this.sourceParentIds = source.getMapping(GroupKeys.PARENT_ID_KEY);
+        if (this.sourceGroupFlags != null && this.sourceNodeIds != null && this.sourceParentIds != null) {
+            this.targetGroupFlags = (PropertyMap) target.getMapping(GroupKeys.GROUP_FLAG_KEY);
+            this.targetNodeIds = (PropertyMap) target.getMapping(GroupKeys.NODE_ID_KEY);
+            this.targetParentIds = (PropertyMap) target.getMapping(GroupKeys.PARENT_ID_KEY);
+            if (this.targetGroupFlags == null) {
+                target.addMapping(GroupKeys.GROUP_FLAG_KEY, this.targetGroupFlags = target.createPropertyMap());
             }
 
-            if (this.objectMap == null) {
-                target.addMapping(GroupKeys.NODE_ID_KEY, this.objectMap = target.createPropertyMap());
+            if (this.targetNodeIds == null) {
+                target.addMapping(GroupKeys.NODE_ID_KEY, this.targetNodeIds = target.createPropertyMap());
             }
 
-            if (this.edgeMap == null) {
-                target.addMapping(GroupKeys.PARENT_ID_KEY, this.edgeMap = target.createPropertyMap());
+            if (this.targetParentIds == null) {
+                target.addMapping(GroupKeys.PARENT_ID_KEY, this.targetParentIds = target.createPropertyMap());
             }
 
         }
@@ -68,12 +68,12 @@ public class LabelCopier extends GraphDuplicator {
     protected void finishCopy(BaseGraph source, BaseGraph target, Map nodeOldToNew, Map edgeOldToNew) {
         boolean abort = Graph.abort;
         super.finishCopy(source, target, nodeOldToNew, edgeOldToNew);
-        if (this.objectMap != null) {
+        if (this.targetNodeIds != null) {
             HashMap nodesById = new HashMap();
             NodeCursor ni = source.nodes();
             while (ni.ok()) {
                 Attribute node = ni.node();
-                nodesById.put(this.labelOwner.get(node), node);
+                nodesById.put(this.sourceNodeIds.get(node), node);
                 ni.next();
                 if (abort) {
                     break;
@@ -83,16 +83,16 @@ public class LabelCopier extends GraphDuplicator {
             // link each copied node to the id of its copied parent
             ni = source.nodes();
             while (ni.ok()) {
-                Attribute sm = ni.node();
-                Attribute sn = (Attribute) nodeOldToNew.get(sm);
-                Attribute sn1 = (Attribute) nodesById.get(this.edgeKeyMap.get(sm));
-                Attribute tn = (Attribute) nodeOldToNew.get(sn1);
+                Attribute node = ni.node();
+                Attribute copy = (Attribute) nodeOldToNew.get(node);
+                Attribute parent = (Attribute) nodesById.get(this.sourceParentIds.get(node));
+                Attribute parentCopy = (Attribute) nodeOldToNew.get(parent);
                 if (abort) {
                     return;
                 }
 
-                if (sn != null && tn != null) {
-                    this.edgeMap.put(sn, this.objectMap.get(tn));
+                if (copy != null && parentCopy != null) {
+                    this.targetParentIds.put(copy, this.targetNodeIds.get(parentCopy));
                 }
 
                 ni.next();
@@ -103,12 +103,12 @@ public class LabelCopier extends GraphDuplicator {
         }
 
         // Cleared so that a later copy without group maps does not reuse these.
-        this.edgeMap = null;
-        this.objectMap = null;
-        this.boolMap = null;
-        this.edgeKeyMap = null;
-        this.labelOwner = null;
-        this.sourceMap = null;
+        this.targetParentIds = null;
+        this.targetNodeIds = null;
+        this.targetGroupFlags = null;
+        this.sourceParentIds = null;
+        this.sourceNodeIds = null;
+        this.sourceGroupFlags = null;
     }
 
     /**
@@ -117,10 +117,10 @@ public class LabelCopier extends GraphDuplicator {
      */
     protected void nodeCopied(Attribute sourceNode, Attribute targetNode) {
         super.nodeCopied(sourceNode, targetNode);
-        if (this.labelOwner != null && this.objectMap != null) {
-            Object key = this.labelOwner.get(sourceNode);
-            this.objectMap.put(targetNode, this.createNodeId(key, targetNode));
-            this.boolMap.setBool(targetNode, this.sourceMap.getBool(sourceNode));
+        if (this.sourceNodeIds != null && this.targetNodeIds != null) {
+            Object key = this.sourceNodeIds.get(sourceNode);
+            this.targetNodeIds.put(targetNode, this.createNodeId(key, targetNode));
+            this.targetGroupFlags.setBool(targetNode, this.sourceGroupFlags.getBool(sourceNode));
         }
 
     }

@@ -69,13 +69,13 @@ abstract class LabelRegistry implements LabelStore {
      * The value is made first because the position is derived from it. The label is not added to
      * the graph here.
      */
-    public NodeLabelLayout createNodeLabelWith(Attribute node, OrientedBox position, NodeLabelFactory layout) {
+    public NodeLabelLayout createNodeLabelWith(Attribute node, OrientedBox position, NodeLabelFactory factory) {
         Graph graph = this.getGraph();
         NodeLabel label = new NodeLabel();
-        label.setShape(layout);
-        Object value = layout.createLabelValue(position, graph.getNodeLayout(node));
+        label.setShape(factory);
+        Object value = factory.createLabelValue(position, graph.getNodeLayout(node));
         label.setValue(value);
-        label.setPosition(layout.createLabelPosition(position.getSize(), graph.getNodeLayout(node), value));
+        label.setPosition(factory.createLabelPosition(position.getSize(), graph.getNodeLayout(node), value));
         return label;
     }
 
@@ -119,13 +119,13 @@ abstract class LabelRegistry implements LabelStore {
         return this.createEdgeLabelWith(edge, position, new LabelPart(), null);
     }
 
-    public EdgeLabelLayout createEdgeLabelWith(Edge edge, OrientedBox position, LayoutFactory layout, ContentPart style) {
+    public EdgeLabelLayout createEdgeLabelWith(Edge edge, OrientedBox position, LayoutFactory factory, ContentPart style) {
         Graph graph = this.getGraph();
         EdgeLabel label = new EdgeLabel();
-        label.setFactory(layout);
-        Object value = layout.createLabelValue(position, graph.getEdgeLayout(edge), graph.getNodeLayout(edge.source()), graph.getNodeLayout(edge.target()));
+        label.setFactory(factory);
+        Object value = factory.createLabelValue(position, graph.getEdgeLayout(edge), graph.getNodeLayout(edge.source()), graph.getNodeLayout(edge.target()));
         label.setValue(value);
-        label.setPosition(layout.createLabelPosition(position.getSize(), graph.getEdgeLayout(edge), graph.getNodeLayout(edge.source()), graph.getNodeLayout(edge.target()), value));
+        label.setPosition(factory.createLabelPosition(position.getSize(), graph.getEdgeLayout(edge), graph.getNodeLayout(edge.source()), graph.getNodeLayout(edge.target()), value));
         if (style != null) {
             label.setStyle(style);
         }

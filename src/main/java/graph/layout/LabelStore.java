@@ -17,7 +17,7 @@ public interface LabelStore {
 
     NodeLabelLayout createNodeLabel(Attribute node, OrientedBox position);
 
-    NodeLabelLayout createNodeLabelWith(Attribute node, OrientedBox position, NodeLabelFactory layout);
+    NodeLabelLayout createNodeLabelWith(Attribute node, OrientedBox position, NodeLabelFactory factory);
 
     void addEdgeLabel(Edge edge, EdgeLabelLayout label);
 
@@ -25,5 +25,5 @@ public interface LabelStore {
 
     EdgeLabelLayout createEdgeLabel(Edge edge, OrientedBox position);
 
-    EdgeLabelLayout createEdgeLabelWith(Edge edge, OrientedBox position, LayoutFactory layout, ContentPart style);
+    EdgeLabelLayout createEdgeLabelWith(Edge edge, OrientedBox position, LayoutFactory factory, ContentPart style);
 }

@@ -11,7 +11,7 @@ public class NodeLabel extends Label implements NodeLabelLayout {
         return this.shape;
     }
 
-    public void setShape(NodeLabelFactory label) {
-        this.shape = label;
+    public void setShape(NodeLabelFactory shape) {
+        this.shape = shape;
     }
 }
