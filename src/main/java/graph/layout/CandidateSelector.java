@@ -46,7 +46,7 @@ class CandidateSelector {
 
     /**
      * A vertical edge uses the source end's points and candidates, otherwise the target end's.
-     * Order of preference: candidates matching the desc, then all candidates in queue order, then
+     * Order of preference: candidates matching the spec, then all candidates in queue order, then
      * the default fallback.
      */
     private LabelCandidate selectCandidate(Edge edge, boolean vertical, Graph g, CandidateCollector collector) {
@@ -58,7 +58,7 @@ class CandidateSelector {
         Collection candidates = collectCandidates(edge, g, vertical, collector);
         if (candidates != null && !candidates.isEmpty()) {
             Collection filteredCandidates = filterCandidates(candidates, desc, desired);
-            // No candidate meets the desc, so the best of all candidates is taken instead.
+            // No candidate meets the spec, so the best of all candidates is taken instead.
             if (filteredCandidates.isEmpty()) {
                 Collection queueSorted = prioritize(candidates);
                 LabelCandidate candidate = pollBest(queueSorted);
@@ -67,7 +67,7 @@ class CandidateSelector {
                 }
                 return candidate;
             }
-            // With a null desc the filtered set is every candidate, so this path tries only queued
+            // With a null spec the filtered set is every candidate, so this path tries only queued
             // candidates first and falls back to the whole set.
             if (desc == null
                     && CandidateCollector.isPrioritized(collector, edge, vertical)) {
@@ -87,7 +87,7 @@ class CandidateSelector {
     }
 
     /**
-     * Keeps candidate order. A null desc keeps everything. When abort is set, this stops after the
+     * Keeps candidate order. A null spec keeps everything. When abort is set, this stops after the
      * first kept candidate.
      */
     private Collection filterCandidates(Collection candidates, PlacementSpec desc, Point2 desired) {
@@ -128,7 +128,7 @@ class CandidateSelector {
 
     /**
      * A position match needs exact double equality between the anchor and the desired point. A
-     * candidate without a position fails whenever the desc requires one.
+     * candidate without a position fails whenever the spec requires one.
      */
     private boolean matches(LabelCandidate candidate, PlacementSpec desc, Point2 desired) {
         int region = candidate.getRegion((byte) 0);
