@@ -76,32 +76,31 @@ final class CompositeOrderComparator implements Comparator, app.util.SortKey {
 	public int compare(Object first, Object second) {
 		app.base.Edge e = (app.base.Edge) first;
 		app.base.Edge f = (app.base.Edge) second;
-		app.base.Attribute sMe = e.source();
-		app.base.Attribute sEn = f.source();
+		app.base.Attribute eSource = e.source();
+		app.base.Attribute fSource = f.source();
 		int result = EdgeOrders.compareAtPositions(e, f, firstTieBreaker, positions, dataProvider);
 		if (result == 0) {// edges are equivalent according to the first tie breaker
 			final int tieResult = secondTieBreaker.compare(e, f);
 			if (tieResult == 0) {
-				app.base.Attribute tMe = e.target();
-				app.base.Attribute tEn = f.target();
-				// Both flags test target nodes, the first of e and the second of f; a negative
-				// position means the node lies outside the current node.
-				boolean sMePartOfCurrentNode = positions[tMe.index()] >= 0;
-				boolean tMePartOfCurrentNode = positions[tEn.index()] >= 0;
-				if (!sMePartOfCurrentNode) {// target of the first edge lies outside the current node
+				app.base.Attribute eTarget = e.target();
+				app.base.Attribute fTarget = f.target();
+				// A negative position means the node lies outside the current node.
+				boolean eTargetInside = positions[eTarget.index()] >= 0;
+				boolean fTargetInside = positions[fTarget.index()] >= 0;
+				if (!eTargetInside) {// target of the first edge lies outside the current node
 					// The partner edge is preferred; without one the original edge is used, and
 					// its source locates the outside end.
-					app.base.Edge e1 = (e.getPartner() == null) ? e.getOriginal() : e.getPartner();
-					app.base.Attribute sOtherme = e1.source();
-					if (tMePartOfCurrentNode) {
+					app.base.Edge ePartner = (e.getPartner() == null) ? e.getOriginal() : e.getPartner();
+					app.base.Attribute ePartnerSource = ePartner.source();
+					if (fTargetInside) {
 						// When only e leaves the current node, the result compares e's partner
 						// source with e's own source, and nothing of f is consulted.
-						return nodeComparator.compare(sOtherme, sMe);
+						return nodeComparator.compare(ePartnerSource, eSource);
 					} 
-					app.base.Edge f1 = (f.getPartner() == null) ? f.getOriginal() : f.getPartner();
-					app.base.Attribute tOtherme = f1.source();
-					final int sDiff = nodeComparator.compare(sMe, sOtherme);
-					final int tDiff = nodeComparator.compare(sEn, tOtherme);
+					app.base.Edge fPartner = (f.getPartner() == null) ? f.getOriginal() : f.getPartner();
+					app.base.Attribute fPartnerSource = fPartner.source();
+					final int sDiff = nodeComparator.compare(eSource, ePartnerSource);
+					final int tDiff = nodeComparator.compare(fSource, fPartnerSource);
 					// Opposite signs decide at once: 1 when e's source precedes its partner source
 					// but f's source follows its partner's, -1 in the mirrored case. A zero sDiff
 					// takes the else branch.
@@ -114,32 +113,32 @@ final class CompositeOrderComparator implements Comparator, app.util.SortKey {
 							return -1;
 						}
 					}
-					int sOthermeOrder = nodeComparator.compare(tOtherme, sOtherme);
-					if (sOthermeOrder == 0) {
-						// The partner edges are compared in f1, e1 order, the reverse of e, f.
-						int nodeOrderResult = firstTieBreaker.compare(f1, e1);
+					int partnerSourceOrder = nodeComparator.compare(fPartnerSource, ePartnerSource);
+					if (partnerSourceOrder == 0) {
+						// The partner edges are compared in reverse order, f's partner before e's.
+						int nodeOrderResult = firstTieBreaker.compare(fPartner, ePartner);
 						if (nodeOrderResult == 0) {
-							int tie2 = secondTieBreaker.compare(f1, e1);
+							int tie2 = secondTieBreaker.compare(fPartner, ePartner);
 							if (tie2 == 0) {
 								// Multiplying by sDiff flips the index order when e's source
 								// follows its partner source. Target indices 3 and 5 with sDiff -1
 								// give -1 * -1 = 1. A zero sDiff yields 0.
-								return app.util.MathUtil.compare(tMe.index(), tEn.index()) * sDiff;
+								return app.util.MathUtil.compare(eTarget.index(), fTarget.index()) * sDiff;
 							}
 							return tie2;
 						}
 						return nodeOrderResult;
 					}
-					return sOthermeOrder;
+					return partnerSourceOrder;
 				} 				// only the target of the second edge lies outside the current node
-				else if (!tMePartOfCurrentNode) {
-					app.base.Attribute tOtherme = (f.getPartner() == null) ? f.getOriginal().source() : f.getPartner().source();
+				else if (!fTargetInside) {
+					app.base.Attribute fPartnerSource = (f.getPartner() == null) ? f.getOriginal().source() : f.getPartner().source();
 					// Only f leaves the current node, so f's source is compared with its partner's
 					// source.
-					return nodeComparator.compare(sEn, tOtherme);
+					return nodeComparator.compare(fSource, fPartnerSource);
 				} 
 				// both targets lie in the current node
-				result = nodeComparator.compare(tMe, tEn);
+				result = nodeComparator.compare(eTarget, fTarget);
 				
 				if (result == 0) {
 					final int order = thirdTieBreaker.compare(e, f);					

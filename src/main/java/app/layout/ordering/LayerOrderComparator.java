@@ -38,23 +38,23 @@ class LayerOrderComparator extends OrientationComparator {
 		if (ac1 == ac2)
 			return 0; // only for same comparator candidate objects
 
-		final int side = 1;
-		final int mode = 2;
+		final int forward = 1;
+		final int backward = 2;
 		final int sign = 1;
-		final int me = 4;
-		final int la = 8;
+		final int single = 4;
+		final int unplaced = 8;
 		final int position = 2;
 		// The constants are passed to getSortMode as they stand. Its result is both the primary
 		// key and the mode for compareByMode, which handles 0, 1 and 3 and sorts any other value
 		// by descending start.
-		final int pos1 = context.getSortMode(side, mode, sign, me, la, position, ac1);
-		final int pos2 = context.getSortMode(side, mode, sign, me, la, position, ac2);
+		final int mode1 = context.getSortMode(forward, backward, sign, single, unplaced, position, ac1);
+		final int mode2 = context.getSortMode(forward, backward, sign, single, unplaced, position, ac2);
 
-		if (pos1 != pos2)
-			return app.util.MathUtil.compare(pos1, pos2);
+		if (mode1 != mode2)
+			return app.util.MathUtil.compare(mode1, mode2);
 
 		// With equal sort modes, the candidates' positions in that mode decide.
-		return compareByMode(ac1, ac2, pos1);
+		return compareByMode(ac1, ac2, mode1);
 	}
 
 }

@@ -34,10 +34,10 @@ class NodeLabelPlacer {
 	public void placeLabels(graph.layout.Graph graph, LayoutDataProvider ordering, byte side, boolean topLeft) {
 		for (app.base.NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
 			final app.base.Attribute node = nc.node();
-			PaintPart pmp = ordering.getNodeData(node).getPaintPart();
+			PaintPart paintPart = ordering.getNodeData(node).getPaintPart();
 			// && binds tighter than ||, so this selects nodes whose paint part lies on this side,
 			// or nodes without a paint part when topLeft is set.
-			if (pmp != null && pmp.getSide() == side || pmp == null && topLeft) {
+			if (paintPart != null && paintPart.getSide() == side || paintPart == null && topLeft) {
 				placeNodeLabels(graph, node, ordering);
 			}
 		}
@@ -45,26 +45,26 @@ class NodeLabelPlacer {
 	}
 
 	public void placeNodeLabels(graph.layout.Graph graph, app.base.Attribute node, LayoutDataProvider ordering) {
-		NodeData cl = ordering.getNodeData(node);
+		NodeData data = ordering.getNodeData(node);
 		// Only nodes of kind 0 reserve label space.
-		if (cl.getKind() == 0) {
-			graph.layout.NodeBounds rox = graph.getNodeLayout(node);
-			final double ox = rox.getX();
-			final double oy = rox.getY();
+		if (data.getKind() == 0) {
+			graph.layout.NodeBounds bounds = graph.getNodeLayout(node);
+			final double ox = bounds.getX();
+			final double oy = bounds.getY();
 
 			// x and y are half the width and half the height. Box offsets are added to them, so
 			// they count from the node center.
-			final double x = rox.getWidth() * 0.5;
-			final double y = rox.getHeight() * 0.5;
+			final double x = bounds.getWidth() * 0.5;
+			final double y = bounds.getHeight() * 0.5;
 
 			// work relative to the node while reserving space
-			rox.setLocation(0, 0);
+			bounds.setLocation(0, 0);
 
 			app.layout.LabelBox[] boxes = getLabelBoxes(graph, node);
 			if (boxes != null && boxes.length > 0) {
 				for (int i = 0; i < boxes.length; ++i) {
 					app.layout.LabelBox box = boxes[i];
-					placeBox(cl, rox, y + box.getY(), x + box.getX(), box.getHeight(), box.getWidth(), true);
+					placeBox(data, bounds, y + box.getY(), x + box.getX(), box.getHeight(), box.getWidth(), true);
 				}
 			}
 
@@ -85,9 +85,9 @@ class NodeLabelPlacer {
 						if (prevGroupTrack.getTrack().getPosition() != track.getPosition()) {
 							app.geom.Lane trackBendLane;
 							if (prevGroupTrack.getTrack().isLeading()) {
-								trackBendLane = cl.getLane(0, rox);
+								trackBendLane = data.getLane(0, bounds);
 							} else {
-								trackBendLane = cl.getLane(2, rox);
+								trackBendLane = data.getLane(2, bounds);
 							}
 							final double trackVal = x + prevGroupTrack.getPosition();
 							final double nodeVal = y + prevGroupTrack.getTrack().getPosition();
@@ -123,12 +123,12 @@ class NodeLabelPlacer {
 							// The cast requires the node data to be a DefaultNodeData. The limit
 							// lies beyond the lower margin on one side and beyond width plus upper
 							// margin on the other, plus half the track width.
-							trackDistance = -((DefaultNodeData) cl).getMargins().lower - indexTrack.getWidth() * 0.5;
+							trackDistance = -((DefaultNodeData) data).getMargins().lower - indexTrack.getWidth() * 0.5;
 						} else {
-							trackDistance = rox.getWidth() + ((DefaultNodeData) cl).getMargins().upper + indexTrack.getWidth() * 0.5;
+							trackDistance = bounds.getWidth() + ((DefaultNodeData) data).getMargins().upper + indexTrack.getWidth() * 0.5;
 						}
-						app.geom.Lane obstacleLane = cl.getLane(0, rox);
-						app.geom.Lane trackLane = cl.getLane(2, rox);
+						app.geom.Lane obstacleLane = data.getLane(0, bounds);
+						app.geom.Lane trackLane = data.getLane(2, bounds);
 						// The gap kept is the larger of the spacing and the track's own minimum
 						// distance.
 						final double endY = getFinalCoordinate(bend, onright ? obstacleLane : trackLane, Math.max(spacing, indexTrack.getMinDistance()), trackDistance, onright);
@@ -139,8 +139,8 @@ class NodeLabelPlacer {
 						// avoid it.
 						obstacleLane.addMinIntervals(SegmentIntervals.lower(bend));
 						trackLane.addMaxIntervals(SegmentIntervals.upper(bend));
-						cl.getLane(3, rox).addMinIntervals(SegmentIntervals.start(bend));
-						cl.getLane(1, rox).addMaxIntervals(SegmentIntervals.end(bend));
+						data.getLane(3, bounds).addMinIntervals(SegmentIntervals.start(bend));
+						data.getLane(1, bounds).addMaxIntervals(SegmentIntervals.end(bend));
 						prevGroupTrack = indexTrack;
 					}
 				}
@@ -150,9 +150,9 @@ class NodeLabelPlacer {
 					final double trackVal = track.getPosition() + y;
 					app.geom.Lane bendLane;
 					if (track.isLeading()) {
-						bendLane = cl.getLane(0, rox);
+						bendLane = data.getLane(0, bounds);
 					} else {
-						bendLane = cl.getLane(2, rox);
+						bendLane = data.getLane(2, bounds);
 					}
 					final double nodeVal = x + prevGroupTrack.getPosition();
 					if (track.isLeading()) {
@@ -165,7 +165,7 @@ class NodeLabelPlacer {
 				}
 			}
 			// restore the node location
-			rox.setLocation(ox, oy);
+			bounds.setLocation(ox, oy);
 
 		}
 	}
@@ -209,20 +209,20 @@ class NodeLabelPlacer {
 	 * extended and missing ones are skipped. Lanes 0 and 3 take min segments, lanes 1 and 2 max
 	 * segments.
 	 */
-	public void placeBox(NodeData cl, graph.layout.NodeBounds rox, double px, double centerY, double width, double height, boolean translate) {
-		app.geom.Lane lane = translate ? cl.getLane(0, rox) : cl.getExistingLane(0);
+	public void placeBox(NodeData data, graph.layout.NodeBounds bounds, double px, double centerY, double width, double height, boolean translate) {
+		app.geom.Lane lane = translate ? data.getLane(0, bounds) : data.getExistingLane(0);
 		if (lane != null) {
 			lane.addMinSegment(px, px + width, centerY);
 		}
-		lane = translate ? cl.getLane(1, rox) : cl.getExistingLane(1);
+		lane = translate ? data.getLane(1, bounds) : data.getExistingLane(1);
 		if (lane != null) {
 			lane.addMaxSegment(centerY, centerY + height, px + width);
 		}
-		lane = translate ? cl.getLane(2, rox) : cl.getExistingLane(2);
+		lane = translate ? data.getLane(2, bounds) : data.getExistingLane(2);
 		if (lane != null) {
 			lane.addMaxSegment(px, px + width, centerY + height);
 		}
-		lane = translate ? cl.getLane(3, rox) : cl.getExistingLane(3);
+		lane = translate ? data.getLane(3, bounds) : data.getExistingLane(3);
 		if (lane != null) {
 			lane.addMinSegment(centerY, centerY + height, px);
 		}
