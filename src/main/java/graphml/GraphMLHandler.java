@@ -41,7 +41,7 @@ public class GraphMLHandler {
     addInputSerializers(graph, reader);
     addInputHandlers(graph, reader);
     addGraphInputBindings(graph, reader);
-    reader.read(in, createDeserializationType(reader, graph));
+    reader.read(in, createElementCreator(reader, graph));
   }
 
   /** Each reader gets the registered deserializers first, before those its hooks add. */
@@ -98,7 +98,7 @@ public class GraphMLHandler {
   }
 
   /** The creator of the read's nodes and edges; here plain ones. */
-  protected GraphElementCreator createDeserializationType(GraphMLReader input, BaseGraph context) {
+  protected GraphElementCreator createElementCreator(GraphMLReader input, BaseGraph context) {
     return new GraphElementCreator() {
     };
   }

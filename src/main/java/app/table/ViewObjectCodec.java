@@ -14,16 +14,16 @@ import org.w3c.dom.Element;
  */
 public class ViewObjectCodec extends ValueCodec {
 
-  private final Class provider;
+  private final Class providerKey;
 
   public ViewObjectCodec() {
     this("ViewObject", ModelItem.class, ResourceProvider.class);
   }
 
-  /** provider: the key of the input's provider for this codec's objects. */
-  ViewObjectCodec(String name, Class type, Class provider) {
+  /** providerKey: the key of the input's provider for this codec's objects. */
+  ViewObjectCodec(String name, Class type, Class providerKey) {
     super(name, type);
-    this.provider = provider;
+    this.providerKey = providerKey;
   }
 
   protected void write(Object value, graphml.output.PortPart part) {
@@ -32,8 +32,8 @@ public class ViewObjectCodec extends ValueCodec {
 
   protected Object read(Element e, ParseContext context) throws GraphMLParseException {
     String name = e.getAttribute("class");
-    ResourceProvider named = (ResourceProvider) context.lookup(provider);
-    Object value = named == null ? null : named.get(name);
+    ResourceProvider provider = (ResourceProvider) context.lookup(providerKey);
+    Object value = provider == null ? null : provider.get(name);
     if (value != null) {
       return value;
     }

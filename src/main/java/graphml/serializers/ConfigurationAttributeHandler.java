@@ -20,7 +20,7 @@ class ConfigurationAttributeHandler implements LabelAttributeHandler
     this.owner = owner;
   }
 
-  public void applyConfiguration(final NodeLabel ela,
+  public void applyConfiguration(final NodeLabel label,
       final Node node, final ParseContext context)
   {
     // Nodes that are not elements leave the label unchanged.
@@ -37,7 +37,7 @@ class ConfigurationAttributeHandler implements LabelAttributeHandler
             " not found, substituting default configuration");
           cmgr.addConfiguration(s,cmgr.getDefaultConfiguration());
         }
-        ela.setConfiguration(s);
+        label.setConfiguration(s);
       }
     }
   }

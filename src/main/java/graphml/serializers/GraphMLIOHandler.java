@@ -13,9 +13,7 @@ import graphml.SharedProvider;
 import graphml.input.GraphElementCreator;
 import graphml.input.GraphMLReader;
 import graphml.input.InputHandler;
-import graphml.input.ObjectDeserializer;
 import graphml.output.GraphMLWriter;
-import graphml.output.ObjectSerializer;
 import graphml.output.OutputHandler;
 import graphml.output.SerializationHandler;
 import graphml.output.WriteStrategy;
@@ -296,8 +294,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
    * Each handler here has a serializer counterpart at the same position in registerOutputHandlers.
    */
   private void registerInputHandlers() {
-    // The cast selects the ObjectDeserializer overload of registerInputHandler.
-    super.registerInputHandler((ObjectDeserializer) new ViewObjectCodec());
+    super.registerInputHandler(new ViewObjectCodec());
     super.registerInputHandler(new LabelGraphicsDeserializer());
     super.registerInputHandler(new EdgeLabelGraphicsDeserializer());
     super.registerInputHandler(new NodeLabelModelDeserializer());
@@ -306,8 +303,8 @@ public class GraphMLIOHandler extends GraphMLHandler {
     super.registerInputHandler(new FreeLabelModelDeserializer());
     super.registerInputHandler(new NodePortDeserializer());
     super.registerInputHandler(new TableGraphMLDeserializer());
-    super.registerInputHandler((ObjectDeserializer) new ViewStyleCodec());
-    super.registerInputHandler((ObjectDeserializer) new ViewShapeCodec());
+    super.registerInputHandler(new ViewStyleCodec());
+    super.registerInputHandler(new ViewShapeCodec());
     super.registerInputHandler(new NodeStyleDeserializer(this));
     super.registerInputHandler(new EdgeStyleDeserializer(this));
     super.registerInputHandler(new GroupStyleDeserializer(this));
@@ -318,8 +315,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
    * Register output handlers.
    */
   private void registerOutputHandlers() {
-    // The cast selects the ObjectSerializer overload of registerOutputHandler.
-    super.registerOutputHandler((ObjectSerializer) new ViewObjectCodec());
+    super.registerOutputHandler(new ViewObjectCodec());
     super.registerOutputHandler(new LabelGraphicsSerializer());
     super.registerOutputHandler(new EdgeLabelGraphicsSerializer());
     super.registerOutputHandler(new NodeLabelModelSerializer());
@@ -328,8 +324,8 @@ public class GraphMLIOHandler extends GraphMLHandler {
     super.registerOutputHandler(new FreeLabelModelSerializer());
     super.registerOutputHandler(new PortGraphicsSerializer());
     super.registerOutputHandler(new TableGraphMLSerializer());
-    super.registerOutputHandler((ObjectSerializer) new ViewStyleCodec());
-    super.registerOutputHandler((ObjectSerializer) new ViewShapeCodec());
+    super.registerOutputHandler(new ViewStyleCodec());
+    super.registerOutputHandler(new ViewShapeCodec());
     super.registerOutputHandler(new NodeStyleSerializer(this));
     super.registerOutputHandler(new EdgeStyleSerializer(this));
     super.registerOutputHandler(new GroupStyleSerializer(this));
@@ -426,10 +422,9 @@ public class GraphMLIOHandler extends GraphMLHandler {
    * Creates the appropriate {@link GraphElementCreator}
    * implementation to be used in this GraphMLIOHandler.
    *
-   * @return the apropriate deserializationType for deserializing an Object
-   *         that is contained in the given context.
+   * @return the creator of the nodes and edges that are read into the given context.
    */
-  protected GraphElementCreator createDeserializationType(
+  protected GraphElementCreator createElementCreator(
       final GraphMLReader input, final BaseGraph context)
   {
     // A Table uses the grouping-aware creator when it has a grouping hierarchy and
@@ -442,7 +437,7 @@ public class GraphMLIOHandler extends GraphMLHandler {
       }
       return new ViewElementCreator();
     }
-    return super.createDeserializationType(input, context);
+    return super.createElementCreator(input, context);
   }
 
 

@@ -30,7 +30,7 @@ class ReferenceResolver implements ReferenceLookup
    * the specified type.
    *
    * @param id                  the id of the object to be resolved
-   * @param serializationType   the {@link ObjectDeserializer} that is
+   * @param deserializer        the {@link ObjectDeserializer} that is
    *                            responsible for the referenced object.
    * @param deserializationType the desired target <code>Class</code>
    *                            to which the referenced object shall be cast.
@@ -41,7 +41,7 @@ class ReferenceResolver implements ReferenceLookup
    */
   public Object resolve(
       final String id,
-      final ObjectDeserializer serializationType,
+      final ObjectDeserializer deserializer,
       final Class deserializationType,
       final ParseContext context) throws GraphMLParseException
   {
@@ -53,10 +53,10 @@ class ReferenceResolver implements ReferenceLookup
       Node node = NodeUtil.normalize(e.getNode());
       if (node != null)
       {
-        if (serializationType != null)
+        if (deserializer != null)
         {
           DeserializationEvent adapter = new DeserializationEvent(this,context,node,deserializationType);
-          serializationType.deserialize(adapter);
+          deserializer.deserialize(adapter);
           // An unhandled node still marks the entry resolved below, so it keeps its previous value
           // and is not deserialized again.
           if (adapter.isHandled())
