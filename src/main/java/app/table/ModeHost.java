@@ -5,7 +5,7 @@ package app.table;
  */
 public class ModeHost extends EdgeList {
 
-  private static final ModeRegistry registry = new ModeRegistry((RegistryAccess) null);
+  private static final ModeRegistry registry = new ModeRegistry(null);
 
   private ModeConfig mode = registry.getDefaultMode();
 

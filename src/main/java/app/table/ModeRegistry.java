@@ -89,7 +89,7 @@ public final class ModeRegistry {
         getComponent(String  modeName,Class  componentType)
     {
         long key = seed^0x344fde97c1b2L;
-        ModeConfig mo = (ModeConfig) ((modes).get(modeName));
+        ModeConfig mo = (ModeConfig) modes.get(modeName);
         if (mo == null)
             return null;
         if (componentType == NodeStyle.class)
@@ -143,7 +143,7 @@ public final class ModeRegistry {
     public void
         applyMode(ModeHost  activator,String  newModeName)
     {
-        ModeConfig mo = (ModeConfig) ((modes).get(newModeName));
+        ModeConfig mo = (ModeConfig) modes.get(newModeName);
         if (mo == null)
             throw new IllegalArgumentException();
         if (ModeHost.getMode(activator) != mo) {
@@ -164,7 +164,7 @@ public final class ModeRegistry {
     public void
         removeMode(String  modeName)
     {
-        (modes).remove(modeName);
+        modes.remove(modeName);
     }
 
     /** Delegates to the private constructor. */

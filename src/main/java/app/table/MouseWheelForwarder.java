@@ -11,9 +11,9 @@ class
 {
   private final GraphMouseController control;
 
-  MouseWheelForwarder(GraphMouseController  i_mymouse)
+  MouseWheelForwarder(GraphMouseController  control)
   {
-    control=i_mymouse;
+    this.control=control;
   }
 
   public void mouseWheelMoved(MouseWheelEvent  e) {

@@ -6,7 +6,7 @@ package app.table;
  */
 public class NodeRealizer extends AppFlags {
 
-  private static final RealizerRegistry registry = new RealizerRegistry((RegistryAccess) null);
+  private static final RealizerRegistry registry = new RealizerRegistry(null);
 
   RealizerConfig configuration = registry.getDefaultConfiguration();
 

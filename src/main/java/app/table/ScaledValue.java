@@ -17,7 +17,7 @@ final class ScaledValue implements Scalable
 	 */
 	public double scaledValue()
 	{
-		return (double) value * factor;
+		return value * factor;
 	}
 
 	public void setValue( double v )

@@ -16,11 +16,11 @@ class
      * Width comes from the font's string bounds, while ascent and descent come from TextLayout.
      * TextLayout rejects an empty text.
      */
-    TextMetrics(String                   i_text,
+    TextMetrics(String                   text,
                 Font                     font,
                 FontRenderContext src)
     {
-        text = i_text;
+        this.text = text;
         TextLayout layout = new TextLayout(text, font, src);
         Rectangle2D rect = font.getStringBounds(text, src);
         width = rect.getWidth();

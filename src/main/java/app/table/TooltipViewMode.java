@@ -25,16 +25,16 @@ public class TooltipViewMode extends GraphViewerBase {
     protected HitSet
         hitTest(double  x,double  y)
     {
-        boolean z0 = AppFlags.active;
-        HitSet hitstemp=view.pick(x, y, computeHitFlags(), false);
+        boolean active = AppFlags.active;
+        HitSet picked=view.pick(x, y, computeHitFlags(), false);
         // keeps only the first hit of each kind
         boolean[] filtered = new boolean[7];
         HitSet hits=new HitSet();
-        ListCursor lc = hitstemp.cursor();
+        ListCursor lc = picked.cursor();
         while (lc.hasNext())
         {
             Object obj = lc.current();
-            if (z0)
+            if (active)
                 return hits;
             if (!filtered[4] &&
                     obj instanceof Attribute)
@@ -80,14 +80,14 @@ public class TooltipViewMode extends GraphViewerBase {
     public void
         mouseMoved(double  x,double  y)
     {
-        boolean z0 = AppFlags.active;
+        boolean active = AppFlags.active;
         HitSet hits = hitTest(x, y);
         String temp=null;
         ListCursor lc = hits.cursor();
         while (lc.hasNext())
         {
             Object obj = lc.current();
-            if (z0)
+            if (active)
                 break;
             if (isNodeTipEnabled() &&
                     obj instanceof Attribute)
@@ -166,9 +166,9 @@ public class TooltipViewMode extends GraphViewerBase {
         Collection owners = GraphUtils.getOwners(label);
         if (owners.size()>0)
         {
-            NodeLabel label2=(NodeLabel) owners.iterator().next();
-            if (label2!=null) {
-                return emptyToNull(label2.getText());
+            NodeLabel owner=(NodeLabel) owners.iterator().next();
+            if (owner!=null) {
+                return emptyToNull(owner.getText());
             }
         }
         return null;

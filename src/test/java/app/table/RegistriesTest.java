@@ -20,7 +20,7 @@ public class RegistriesTest {
 
     @Test
     public void modeRegistryRegistersAndAppliesModes() {
-        ModeRegistry r = new ModeRegistry((RegistryAccess) null);
+        ModeRegistry r = new ModeRegistry(null);
         StringBuilder log = new StringBuilder();
         ModeHost host = new ModeHost() {
             public void refresh() { log.append("refresh;"); }
@@ -55,7 +55,7 @@ public class RegistriesTest {
 
     @Test
     public void realizerRegistryAssignsConfigurations() {
-        RealizerRegistry rr = new RealizerRegistry((RegistryAccess) null);
+        RealizerRegistry rr = new RealizerRegistry(null);
         StringBuilder log = new StringBuilder();
         NodeRealizer nr = new NodeRealizer() {
             public void refresh() { log.append("refresh;"); }
