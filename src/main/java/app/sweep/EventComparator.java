@@ -24,8 +24,7 @@ class EventComparator implements Comparator, SortKey {
     if (type1 != type2) {
       return MathUtil.compare(type1, type2);
     }
-    byte eventType = type1;
-    switch (eventType) {
+    switch (type1) {
       // An interval inside the other, ends included, sorts first; otherwise the one with the
       // smaller lo does. For example, [2,5] comes before [1,6] and [1,4] before [3,8].
       case 0 : {

@@ -88,7 +88,7 @@ class SweepTrack extends SweepBase {
     System.out.println("rp = " + this);
     ListCursor seg_top = segments.cursor();
     while (seg_top.hasNext()) {
-      System.out.println("  reg seg = " + (Segment) seg_top.current());
+      System.out.println("  reg seg = " + seg_top.current());
       seg_top.advance();
       if (mask != 0) break;
     }
@@ -211,9 +211,6 @@ class SweepTrack extends SweepBase {
     int mask = Flags.mask;
     if (segments == null) return null;
     Segment found = null;
-    double trackLow = low();
-    double trackHigh = high();
-    boolean done = false;
     for (ListCursor seg_top = segments.cursor(); seg_top.hasNext();
         seg_top.advance()) {
       Segment current = (Segment) seg_top.current();
@@ -221,7 +218,6 @@ class SweepTrack extends SweepBase {
         return current;
       if (edge == current.edge) {
         found = current;
-        done = true;
       }
       if (mask != 0) break;
     }
@@ -318,7 +314,7 @@ class SweepTrack extends SweepBase {
     node = segments.firstCell();
     // take the segment out of its old place
     while (node != null && mask == 0 && !done) {
-      if ((Segment) node.getValue() == segment) {
+      if (node.getValue() == segment) {
         segments.removeCell(node);
         done = true;
         continue;
@@ -356,13 +352,13 @@ class SweepTrack extends SweepBase {
    * is false.
    */
   public double firstPosition() {
-    if (segments == null || segments.isEmpty()) return java.lang.Double.NaN;
+    if (segments == null || segments.isEmpty()) return Double.NaN;
     Segment seg = (Segment) segments.first();
     return seg.position;
   }
 
   public double lastPosition() {
-    if (segments == null || segments.isEmpty()) return java.lang.Double.NaN;
+    if (segments == null || segments.isEmpty()) return Double.NaN;
     Segment seg = (Segment) segments.lastValue();
     return seg.position;
   }
@@ -392,7 +388,7 @@ class SweepTrack extends SweepBase {
    */
   public void removeEstCoordsBelow(double value) {
     int mask = Flags.mask;
-    for (int i = 0; i < 2; i++) {
+    for (int i = 0; i < estCoords.length; i++) {
       if (estCoords[i] != null) {
         ListCursor ecit = estCoords[i].cursor();
         while (ecit.hasNext()) {
@@ -459,8 +455,8 @@ class SweepTrack extends SweepBase {
     int mask = Flags.mask;
     if (segment.position < low() || segment.position > high()) return;
     if (segment.high <= minBound() || segment.low >= maxBound()) return;
-    double lowswap = Math.max(minBound(), segment.low);
-    double highswap = Math.min(maxBound(), segment.high);
+    double clippedLow = Math.max(minBound(), segment.low);
+    double clippedHigh = Math.min(maxBound(), segment.high);
     Segment seg = null;
     if (outerSegments != null) {
       boolean added = false;
@@ -478,17 +474,17 @@ class SweepTrack extends SweepBase {
           added = true;
           continue;
         }
-        seg = new Segment(segment.edge, segment.position, lowswap, highswap);
+        seg = new Segment(segment.edge, segment.position, clippedLow, clippedHigh);
         seg_node = outerSegments.insertBefore(seg, seg_node);
         added = true;
       }
       if (!added) {
-        seg = new Segment(segment.edge, segment.position, lowswap, highswap);
+        seg = new Segment(segment.edge, segment.position, clippedLow, clippedHigh);
         outerSegments.add(seg);
       }
     } else {
       outerSegments = new SegmentList();
-      seg = new Segment(segment.edge, segment.position, lowswap, highswap);
+      seg = new Segment(segment.edge, segment.position, clippedLow, clippedHigh);
       outerSegments.add(seg);
       // Set only when the list is created. clearOuter depends on it.
       outerDirty = true;
