@@ -34,9 +34,9 @@ import java.util.Map;
 public class TreeLayout
 {
     private LayoutGraph tree;
-    private PropertyMap graph;
-    private Mapping savedLines;
-    private Mapping savedRoutes;
+    private PropertyMap cells;
+    private Mapping savedGrid;
+    private Mapping savedCells;
     private Map nodeBounds;
     private boolean horizontal;
     private Grid grid;
@@ -147,7 +147,7 @@ public class TreeLayout
 
     private void layoutNodes (Table table)
     {
-	graph = table.createPropertyMap();
+	cells = table.createPropertyMap();
 	nodeBounds = new HashMap();
 	forwardLayouts = new HashMap();
 	reverseLayouts = new HashMap();
@@ -323,11 +323,11 @@ public class TreeLayout
 
 	    if (forward)
 	    {
-		graph.put(attr, grid.span(0, top, columns + 1, top + reverseProfile.nodes.size() + 1));
+		cells.put(attr, grid.span(0, top, columns + 1, top + reverseProfile.nodes.size() + 1));
 	    }
 	    else
 	    {
-		graph.put(attr, grid.span(top, 0, top + forwardProfile.nodes.size() + 1, rows + 1));
+		cells.put(attr, grid.span(top, 0, top + forwardProfile.nodes.size() + 1, rows + 1));
 	    }
 
 	    for (Iterator j = childIds.iterator(); j.hasNext(); )
@@ -335,7 +335,7 @@ public class TreeLayout
 		Attribute childId = (Attribute) j.next();
 
 		// A child's cell is where the column lane and the row lane it was given cross.
-		graph.put(childId, grid.span((Column) siblingBoxes.get(childId), (Row) parentBoxes.get(childId)));
+		cells.put(childId, grid.span((Column) siblingBoxes.get(childId), (Row) parentBoxes.get(childId)));
 	    }
 	}
 
@@ -385,7 +385,7 @@ public class TreeLayout
 
 		for (Iterator i = tree.getRoots().iterator(); i.hasNext(); )
 		{
-		    graph.put(i.next(), span);
+		    cells.put(i.next(), span);
 		}
 	    }
 	    else
@@ -396,18 +396,18 @@ public class TreeLayout
 
 		for (Iterator i = tree.getRoots().iterator(); i.hasNext(); )
 		{
-		    graph.put(i.next(), span);
+		    cells.put(i.next(), span);
 		}
 	    }
 	}
 
 	// Earlier values are kept so that commitLayout can put them back.
-	savedLines = table.getMapping(Grid.KEY_LAYOUT);
+	savedGrid = table.getMapping(Grid.KEY_LAYOUT);
 
 	table.addMapping(Grid.KEY_LAYOUT, ConstantProvider.of(grid));
-	savedRoutes = table.getMapping(Grid.KEY_GRAPH);
+	savedCells = table.getMapping(Grid.KEY_GRAPH);
 
-	table.addMapping(Grid.KEY_GRAPH, graph);
+	table.addMapping(Grid.KEY_GRAPH, cells);
     }
 
     /**
@@ -1001,20 +1001,20 @@ public class TreeLayout
 	// the key stays unset.
 	table.removeMapping(Grid.KEY_LAYOUT);
 
-	if (savedLines != null)
+	if (savedGrid != null)
 	{
-	    table.addMapping(Grid.KEY_LAYOUT, savedLines);
-	    savedLines = null;
+	    table.addMapping(Grid.KEY_LAYOUT, savedGrid);
+	    savedGrid = null;
 	}
 
 	table.removeMapping(Grid.KEY_GRAPH);
-	table.releaseMap(graph);
-	graph = null;
+	table.releaseMap(cells);
+	cells = null;
 
-	if (savedRoutes != null)
+	if (savedCells != null)
 	{
-	    table.addMapping(Grid.KEY_GRAPH, savedRoutes);
-	    savedRoutes = null;
+	    table.addMapping(Grid.KEY_GRAPH, savedCells);
+	    savedCells = null;
 	}
     }
 
