@@ -342,7 +342,7 @@ public class TreeLayout
 	// close the gap lane between two neighbouring trees
 	for (Iterator i = order.iterator(); i.hasNext(); )
 	{
-	    int top = ((Integer) softPositions.get((LayoutNode) i.next())).intValue();
+	    int top = ((Integer) softPositions.get(i.next())).intValue();
 
 	    // The gap lane top-1 is stretched from the end of the previous tree's tail lane (top-2) to
 	    // the start of this tree. The first tree starts at 0 and has no gap lane before it.
@@ -449,8 +449,7 @@ public class TreeLayout
 	    Margin frame = side.getMargin(item);
 	    double advance = Math.max(side.marginWidth(frame), 0.0);
 	    double border = Math.max(side.marginHeight(frame), 0.0);
-	    boolean xLevel = getHorizontal();
-	    double cursor = Math.max(xLevel ? side.getSecondarySize(item) : side.getSize(item), advance + border);
+	    double cursor = Math.max(getHorizontal() ? side.getSecondarySize(item) : side.getSize(item), advance + border);
 
 	    // the last lane shares its size with the lanes behind it
 	    if (!i.hasNext())
@@ -1028,7 +1027,7 @@ public class TreeLayout
 	{
 	    Spacing fit = (Spacing) nodeBounds.get(root);
 
-	    root.setPosition(((Column) fit.node).getWidth() - fit.left - fit.right);
+	    root.setExtent(((Column) fit.node).getWidth() - fit.left - fit.right);
 
 	    return;
 	}
@@ -1043,7 +1042,7 @@ public class TreeLayout
 	    sum += child.getExtent();
 	}
 
-	root.setPosition(root.getBounds().top + sum + root.getBounds().bottom);
+	root.setExtent(root.getBounds().top + sum + root.getBounds().bottom);
     }
 
     private void placeHorizontal (HNode root)
@@ -1052,7 +1051,7 @@ public class TreeLayout
 	{
 	    Spacing fit = (Spacing) nodeBounds.get(root);
 
-	    root.setPosition(((Row) fit.node).getHeight() - fit.left - fit.right);
+	    root.setExtent(((Row) fit.node).getHeight() - fit.left - fit.right);
 
 	    return;
 	}
@@ -1067,7 +1066,7 @@ public class TreeLayout
 	    sum += child.getExtent();
 	}
 
-	root.setPosition(root.getBounds().left + sum + root.getBounds().right);
+	root.setExtent(root.getBounds().left + sum + root.getBounds().right);
     }
 
     private static PortPart lookupNode (Table table, Attribute attr)

@@ -52,7 +52,7 @@ public class VNode
     /**
      * Sets the size (width of a column, height of a row).
      */
-    public void setPosition (double size)
+    public void setExtent (double size)
     {
 	extent = size;
     }

@@ -82,7 +82,7 @@ public class TooltipViewMode extends GraphViewerBase {
     {
         boolean active = AppFlags.active;
         HitSet hits = hitTest(x, y);
-        String temp=null;
+        String tip=null;
         ListCursor lc = hits.cursor();
         while (lc.hasNext())
         {
@@ -92,34 +92,34 @@ public class TooltipViewMode extends GraphViewerBase {
             if (isNodeTipEnabled() &&
                     obj instanceof Attribute)
             {
-                temp=getNodeTip((Attribute) obj);
+                tip=getNodeTip((Attribute) obj);
             }
             else if (isEdgeTipEnabled() &&
                     obj instanceof Edge)
             {
-                temp=getEdgeTip((Edge) obj);
+                tip=getEdgeTip((Edge) obj);
             }
             else if (isNodeLabelTipEnabled() &&
                     obj instanceof NodeLabel)
             {
-                temp=getNodeLabelTip((NodeLabel) obj);
+                tip=getNodeLabelTip((NodeLabel) obj);
             }
             else if (isEdgeLabelTipEnabled() &&
                     obj instanceof EdgeLabel)
             {
-                temp=getEdgeLabelTip((EdgeLabel) obj);
+                tip=getEdgeLabelTip((EdgeLabel) obj);
             }
             else if (isPortLabelTipEnabled() &&
                     obj instanceof PortLabel)
             {
-                temp=getPortLabelTip((PortLabel) obj);
+                tip=getPortLabelTip((PortLabel) obj);
             }
             // Leaving before advance() keeps later hits from overriding the chosen text.
-            if (temp!=null)
+            if (tip!=null)
                 break;
             lc.advance();
         }
-        view.setToolTipText(temp);
+        view.setToolTipText(tip);
     }
 
     /**

@@ -20,14 +20,14 @@ class GroupCellMap extends app.util.DataMapAdapter {
 	 * Returns the preset cell of a node, or the default cell if there is none. Group nodes get no cell, unless their
 	 * preset cell allows groups.
 	 */
-	public Object get(Object nodeCursor) {
-		if (owner.nodeCell != null && owner.nodeCell.get(nodeCursor) != null) {
-			app.layout.grid.CellId cellId = (app.layout.grid.CellId) owner.nodeCell.get(nodeCursor);
+	public Object get(Object node) {
+		if (owner.nodeCell != null && owner.nodeCell.get(node) != null) {
+			app.layout.grid.CellId cellId = (app.layout.grid.CellId) owner.nodeCell.get(node);
 			// A group node whose preset cell disallows groups gets null, as does any group node
 			// without a preset cell.
-			return node2IsGroupMap.getBool(nodeCursor) && !cellId.allowsGroups() ? null : cellId;
+			return node2IsGroupMap.getBool(node) && !cellId.allowsGroups() ? null : cellId;
 		} else {
-			return node2IsGroupMap.getBool(nodeCursor) ? null : defaultCellId;
+			return node2IsGroupMap.getBool(node) ? null : defaultCellId;
 		}
 	}
 }
