@@ -38,7 +38,7 @@ class PathMerger implements EventSink
 	public boolean flushPending( int stepNumber )
 	{
 		final boolean earlyExit = AppFlags.earlyExit;
-		for ( int i = 0, size_ = edges.size(); i < size_; ++i )
+		for ( int i = 0, size = edges.size(); i < size; ++i )
 		{
 			final Edge edge = (Edge) edges.get( i );
 			// Edges already in targetSet are skipped, so no edge is added twice.
