@@ -152,7 +152,7 @@ public class TreeLayout
 	forwardLayouts = new HashMap();
 	reverseLayouts = new HashMap();
 
-	HashMap softPositions = new HashMap();
+	HashMap treeStarts = new HashMap();
 
 	// Forward stacks trees as bands of rows over shared columns; reversed stacks bands of columns
 	// over shared rows.
@@ -210,7 +210,7 @@ public class TreeLayout
 		secondary = reverseSide;
 	    }
 
-	    softPositions.put(node, Integer.valueOf(cursor));
+	    treeStarts.put(node, Integer.valueOf(cursor));
 	    // Each tree takes one lane per leaf plus three: a head lane, a tail lane and a gap lane
 	    // before the next tree. With trees of 2 and 4 leaves, the first starts at lane 0 and the
 	    // second at lane 5.
@@ -265,7 +265,7 @@ public class TreeLayout
 	for (Iterator i = order.iterator(); i.hasNext(); )
 	{
 	    LayoutNode node = (LayoutNode) i.next();
-	    int top = ((Integer) softPositions.get(node)).intValue();
+	    int top = ((Integer) treeStarts.get(node)).intValue();
 
 	    // The first tree has no gap lane before it.
 	    if (top > 0)
@@ -342,7 +342,7 @@ public class TreeLayout
 	// close the gap lane between two neighbouring trees
 	for (Iterator i = order.iterator(); i.hasNext(); )
 	{
-	    int top = ((Integer) softPositions.get(i.next())).intValue();
+	    int top = ((Integer) treeStarts.get(i.next())).intValue();
 
 	    // The gap lane top-1 is stretched from the end of the previous tree's tail lane (top-2) to
 	    // the start of this tree. The first tree starts at 0 and has no gap lane before it.
@@ -414,7 +414,7 @@ public class TreeLayout
      * Lane 0 is the leading lane, item n goes to lane n, and the lane after the last item closes
      * the side. Lane sizes are only raised, because these lanes are shared by every tree.
      */
-    private void placeSiblings (Side side, Lane result, double depth, List children, Map compute, Table table)
+    private void placeSiblings (Side side, Lane result, double depth, List children, Map childLanes, Table table)
     {
 	double limit = side.getStart();
 	Object first = result.get(0);
@@ -544,7 +544,7 @@ public class TreeLayout
 		// shelf on. Lanes in between take children in the range from shelf up to limit.
 		if ((index == 1 || shelf <= childOffset) && (!i.hasNext() || childOffset < limit))
 		{
-		    compute.put(child, cache);
+		    childLanes.put(child, cache);
 		    childIndex++;
 		}
 		else
@@ -579,7 +579,7 @@ public class TreeLayout
      * extent (8 and 12 give 20). Items follow it, and after them comes a tail lane for margin
      * height plus vertical extent.
      */
-    private void placeParent (Side side, Lane result, LayoutNode node, int index, List children, Profile extents, Map compute, Table table)
+    private void placeParent (Side side, Lane result, LayoutNode node, int index, List children, Profile extents, Map childLanes, Table table)
     {
 	double leading = side.marginWidth(node.getMargin()) + extents.horizontal;
 	double limit = side.getStart();
@@ -680,7 +680,7 @@ public class TreeLayout
 
 		if ((lane == index + 1 || shelf <= offset) && (!i.hasNext() || offset < limit))
 		{
-		    compute.put(child, cache);
+		    childLanes.put(child, cache);
 		    childIndex++;
 		}
 		else

@@ -43,8 +43,7 @@ public final class RealizerRegistry   {
 	 */
 	public Map createMap()
 	{
-		Map map = new HashMap();
-		return map;
+		return new HashMap();
 	}
 
 	/**

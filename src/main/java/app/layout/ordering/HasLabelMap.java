@@ -12,9 +12,9 @@ class HasLabelMap extends app.util.DataMapAdapter {
 	}
 
 	public boolean getBool(Object obj) {
-		final EdgeLabelInfo il = dataProvider
+		final EdgeLabelInfo labelInfo = dataProvider
 				.getEdgeData((app.base.Edge) obj).getLabelInfo();
 		// True only when label info exists and its label list is non-empty.
-		return il != null && il.getLabels().size() != 0;
+		return labelInfo != null && labelInfo.getLabels().size() != 0;
 	}
 }

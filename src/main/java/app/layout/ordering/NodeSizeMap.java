@@ -11,8 +11,8 @@ class NodeSizeMap extends app.util.DataMapAdapter {
 	}
 
 	public double getDouble(Object obj) {
-		final EdgeLabelInfo il = dataProvider.getEdgeData((app.base.Edge) obj).getLabelInfo();
+		final EdgeLabelInfo labelInfo = dataProvider.getEdgeData((app.base.Edge) obj).getLabelInfo();
 		// Edges without label info get the owner's default distance.
-		return il != null ? il.getDistance() : EdgeLabelSupport.getDefaultDistance(owner);
+		return labelInfo != null ? labelInfo.getDistance() : EdgeLabelSupport.getDefaultDistance(owner);
 	}
 }
